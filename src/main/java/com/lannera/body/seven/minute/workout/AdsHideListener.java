@@ -1,0 +1,21 @@
+package com.lannera.body.seven.minute.workout;
+
+import com.lannera.body.seven.minute.workout.exercises.RemoveAdsCallback;
+
+/**
+ * Hides the remove-ads row and its divider once the removal callback fires.
+ */
+class AdsHideListener implements RemoveAdsCallback {
+    final SettingsActivity activity;
+
+    AdsHideListener(SettingsActivity settingsActivity) {
+        activity = settingsActivity;
+    }
+
+    @Override // com.lannera.body.seven.minute.workout.exercises.RemoveAdsCallback
+    public void onRemoveAdsDone() {
+        // 8 is View.GONE, so both views stop taking up layout space instead of leaving a gap.
+        activity.findViewById(R.id.remove_ads_divider).setVisibility(8);
+        activity.findViewById(R.id.remove_ads).setVisibility(8);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lannera.body.seven.minute.workout;
+
+import android.view.View;
+
+/**
+ * Enables both views when run. It never disables anything itself.
+ */
+class EnableViewsRunnable implements Runnable {
+    final DetailsActivity activity;
+    final View view;
+    final View otherView;
+
+    EnableViewsRunnable(DetailsActivity detailsActivity, View view, View view2) {
+        this.activity = detailsActivity;
+        this.view = view;
+        this.otherView = view2;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.view.setEnabled(true);
+        this.otherView.setEnabled(true);
+    }
+}

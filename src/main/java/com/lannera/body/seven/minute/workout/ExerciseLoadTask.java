@@ -1,0 +1,64 @@
+package com.lannera.body.seven.minute.workout;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.lannera.body.seven.minute.workout.adapter.FilterableExerciseAdapter;
+import com.lannera.body.seven.minute.workout.database.DatabaseHelper;
+import com.lannera.body.seven.minute.workout.model.ExerciseHolder;
+import com.lannera.body.seven.minute.workout.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Queries downloaded exercise ids off the UI thread, then builds holders and the adapter, and
+ * shows the list.
+ */
+class ExerciseLoadTask extends AsyncTask {
+    private ArrayList exercises;
+    final SelectExercisesActivity activity;
+
+    ExerciseLoadTask(SelectExercisesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        // Only the id query runs in the background. Exercise lookup and title strings are resolved
+        // in onPostExecute.
+        this.exercises = new DatabaseHelper(this.activity).getDownloadedExerciseIds();
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        ExerciseHolder holder;
+        activity.exerciseHolders = new ArrayList<>();
+        Iterator it = this.exercises.iterator();
+        while (it.hasNext()) {
+            holder = new ExerciseHolder();
+            // Each boxed id is resolved through exerciseStore. The title is the string resource
+            // named by the exercise's name key.
+            holder.setExercise(activity.exerciseStore.getExercise((Integer) it.next()));
+            holder.setTitle(AppUtils.getStringByName(activity.getBaseContext(), holder.getExercise().getNameKey()));
+            activity.exerciseHolders.add(holder);
+        }
+        // The adapter is replaced on every run. ExerciseSearchListener and ExerciseScrollListener
+        // read this field.
+        activity.exerciseAdapter = new FilterableExerciseAdapter(activity, activity.exerciseHolders);
+        activity.listView.setAdapter(activity.exerciseAdapter);
+        activity.listView.setVisibility(View.VISIBLE);
+        activity.loadingView.setVisibility(View.GONE);
+
+        super.onPostExecute(o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // The loading view shows and the list stays hidden until onPostExecute swaps them.
+        activity.loadingView.setVisibility(View.VISIBLE);
+        activity.listView.setVisibility(View.GONE);
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,22 @@
+package com.lannera.body.seven.minute.workout;
+
+import com.lannera.body.seven.minute.workout.model.Choice;
+import com.lannera.body.seven.minute.workout.widget.SoundSelectedListener;
+
+/**
+ * Applies a chosen sound to the reminder being edited.
+ */
+class ReminderPickListener implements SoundSelectedListener {
+    final AddReminderActivity activity;
+
+    ReminderPickListener(AddReminderActivity addReminderActivity) {
+        activity = addReminderActivity;
+    }
+
+    @Override // com.lannera.body.seven.minute.workout.widget.SoundSelectedListener
+    public void onSoundSelected(Choice choice) {
+        // The text shows the choice's key, while the sound field stores its label.
+        activity.soundText.setText(choice.key);
+        activity.sound = choice.label;
+    }
+}

@@ -1,0 +1,31 @@
+package com.lannera.body.seven.minute.workout;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Shows the next slideshow frame and loops back to the first one at the end.
+ */
+class SlideshowRunnable implements Runnable {
+    final SlideshowTimerTask timerTask;
+
+    SlideshowRunnable(SlideshowTimerTask slideshowTimerTask) {
+        this.timerTask = slideshowTimerTask;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Wraps to 0 once the index reaches the frame count, so getFrame never gets an index past
+        // the end.
+        if (this.timerTask.activity.frameIndex == this.timerTask.activity.exerciseAnimation.getFrameCount()) {
+            this.timerTask.activity.frameIndex = 0;
+        }
+        Drawable drawable = this.timerTask.activity.exerciseAnimation.getFrame(this.timerTask.activity.frameIndex).getDrawable();
+        // The index only moves when the frame has a drawable, so a null frame is tried again next
+        // tick.
+        if (drawable != null) {
+            this.timerTask.activity.imageView.setImageDrawable(drawable);
+            DetailsActivity detailsActivity = this.timerTask.activity;
+            detailsActivity.frameIndex++;
+        }
+    }
+}

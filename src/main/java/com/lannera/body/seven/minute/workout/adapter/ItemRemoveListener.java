@@ -1,0 +1,8 @@
+package com.lannera.body.seven.minute.workout.adapter;
+
+/**
+ * Receives the adapter position of the removed row, after its alarm is cancelled.
+ */
+public interface ItemRemoveListener {
+    void onItemRemove(int i);
+}

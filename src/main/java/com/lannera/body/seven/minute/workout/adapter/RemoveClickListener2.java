@@ -1,0 +1,28 @@
+package com.lannera.body.seven.minute.workout.adapter;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.lannera.body.seven.minute.workout.model.WorkoutDetail;
+
+/**
+ * Keeps the row position from bind time. Removal runs 300 ms after the click, on the thread whose
+ * Looper the Handler took.
+ */
+class RemoveClickListener2 implements View.OnClickListener {
+    final ReminderAdapter adapter;
+    final WorkoutDetail reminder;
+    final int position;
+
+    RemoveClickListener2(ReminderAdapter this$0, WorkoutDetail reminder, int position) {
+        this.adapter = this$0;
+        this.reminder = reminder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        new Handler().postDelayed(new RemoveRunnable(this), 300L);
+    }
+
+}

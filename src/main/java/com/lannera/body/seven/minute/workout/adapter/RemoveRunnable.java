@@ -1,0 +1,24 @@
+package com.lannera.body.seven.minute.workout.adapter;
+
+import com.lannera.body.seven.minute.workout.exercises.AppUtils;
+
+/**
+ * Cancels the reminder's alarm even with no listener set. Removing the row from the list and
+ * database is left to the ItemRemoveListener.
+ */
+class RemoveRunnable implements Runnable {
+    final RemoveClickListener2 parent;
+
+    RemoveRunnable(RemoveClickListener2 this$1) {
+        this.parent = this$1;
+    }
+
+    @Override
+    public void run() {
+        AppUtils.cancelAlarm(this.parent.adapter.activity, this.parent.reminder.getOrder());
+        if (this.parent.adapter.removeListener != null) {
+            this.parent.adapter.removeListener.onItemRemove(this.parent.position);
+        }
+    }
+
+}

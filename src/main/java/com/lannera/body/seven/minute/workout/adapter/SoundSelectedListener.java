@@ -1,0 +1,25 @@
+package com.lannera.body.seven.minute.workout.adapter;
+
+import com.lannera.body.seven.minute.workout.model.Choice;
+import com.lannera.body.seven.minute.workout.widget.SoundSelectCallback;
+
+/**
+ * The choice key goes to the sound column and the label to sound_uri. Unlike time and repeat
+ * changes, the alarm is not rescheduled here.
+ */
+class SoundSelectedListener implements SoundSelectCallback {
+    final SoundClickListener parent;
+
+    SoundSelectedListener(SoundClickListener this$1) {
+        this.parent = this$1;
+    }
+
+    @Override
+    public void onSoundSelected(Choice choice) {
+        this.parent.reminder.setVideo(choice.key);
+        this.parent.reminder.setInstructions(choice.label);
+        this.parent.adapter.database.updateReminder(this.parent.reminder);
+        this.parent.adapter.notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.lannera.body.seven.minute.workout.adapter;
+
+import android.app.TimePickerDialog;
+import android.view.View;
+
+import com.lannera.body.seven.minute.workout.model.WorkoutDetail;
+
+/**
+ * Opens a 24-hour time picker seeded from the reminder's "HH:mm" name.
+ */
+class TimeClickListener implements View.OnClickListener {
+    final ReminderAdapter adapter;
+    final WorkoutDetail reminder;
+
+    TimeClickListener(ReminderAdapter this$0, WorkoutDetail reminder) {
+        this.adapter = this$0;
+        this.reminder = reminder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // falls back to 07:00 when the stored time can't be parsed
+        int minute = 0;
+        int hour = 7;
+        try {
+            // For example, "18:05" gives hour 18 and minute 5. A bad minute keeps the hour already
+            // parsed, with minute 0.
+            hour = Integer.valueOf(this.reminder.getName().split(":")[0]).intValue();
+            minute = Integer.valueOf(this.reminder.getName().split(":")[1]).intValue();
+        } catch (Exception exception) {
+        }
+        new TimePickerDialog(this.adapter.activity, new TimePickedListener(this), hour, minute, true).show();
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.lannera.body.seven.minute.workout.model;
+
+/**
+ * Plain pair of strings; either may be null.
+ */
+public class NamePair {
+    public String first;
+    public String second;
+
+    public NamePair(String s, String s1) {
+        first = s;
+        second = s1;
+    }
+}

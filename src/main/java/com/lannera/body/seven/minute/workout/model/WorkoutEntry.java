@@ -1,0 +1,12 @@
+package com.lannera.body.seven.minute.workout.model;
+
+import com.lannera.body.seven.minute.workout.exercise.Exercise;
+
+/**
+ * A new entry starts not done, with no detail and position zero.
+ */
+public class WorkoutEntry {
+    public boolean done = false;
+    public Exercise detail;
+    public int position;
+}
