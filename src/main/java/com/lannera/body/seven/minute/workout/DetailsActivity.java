@@ -20,9 +20,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lannera.body.seven.minute.workout.AppUtils;
+import com.lannera.body.seven.minute.workout.exercises.AppUtils;
 import com.lannera.body.seven.minute.workout.exercises.ExerciseMaps;
-import com.lannera.body.seven.minute.workout.Prefs;
+import com.lannera.body.seven.minute.workout.exercises.Prefs;
 import com.lannera.body.seven.minute.workout.model.DrawableList;
 import com.lannera.body.seven.minute.workout.widget.WinPopupDialog;
 import com.lannera.body.seven.minute.workout.widget.custom.CircularSeekBar;

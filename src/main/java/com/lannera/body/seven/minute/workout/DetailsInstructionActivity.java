@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lannera.body.seven.minute.workout.database.RealmManager;
-import com.lannera.body.seven.minute.workout.entity.ExerciseDetail;
-import com.lannera.body.seven.minute.workout.AppUtils;
+import com.lannera.body.seven.minute.workout.exercise.ExerciseDetail;
+import com.lannera.body.seven.minute.workout.exercises.AppUtils;
 import com.lannera.body.seven.minute.workout.widget.custom.CustomVideoView;
 
 import java.lang.reflect.Field;

@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.lannera.body.seven.minute.workout.AppUtils;
-import com.lannera.body.seven.minute.workout.BannerAds;
+import com.lannera.body.seven.minute.workout.exercises.AppUtils;
+import com.lannera.body.seven.minute.workout.exercises.BannerAds;
 
 /**
  * Shows one of four nutrition layouts chosen by the "type" extra. It also builds a plain-text copy

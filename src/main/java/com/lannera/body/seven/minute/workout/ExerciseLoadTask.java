@@ -6,7 +6,7 @@ import android.view.View;
 import com.lannera.body.seven.minute.workout.adapter.FilterableExerciseAdapter;
 import com.lannera.body.seven.minute.workout.database.DatabaseHelper;
 import com.lannera.body.seven.minute.workout.model.ExerciseHolder;
-import com.lannera.body.seven.minute.workout.util.AppUtils;
+import com.lannera.body.seven.minute.workout.exercises.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -14,9 +14,9 @@ import com.lannera.body.seven.minute.workout.database.RealmManager;
 import com.lannera.body.seven.minute.workout.exercise.Exercise;
 import com.lannera.body.seven.minute.workout.model.Slot;
 import com.lannera.body.seven.minute.workout.model.WorkoutEntry;
-import com.lannera.body.seven.minute.workout.AppUtils;
-import com.lannera.body.seven.minute.workout.InterstitialAds;
-import com.lannera.body.seven.minute.workout.PurchaseManager;
+import com.lannera.body.seven.minute.workout.exercises.AppUtils;
+import com.lannera.body.seven.minute.workout.exercises.InterstitialAds;
+import com.lannera.body.seven.minute.workout.exercises.PurchaseManager;
 
 import java.util.ArrayList;
 

@@ -24,10 +24,10 @@ import android.widget.Toast;
 import com.lannera.body.seven.minute.workout.database.DatabaseHelper;
 import com.lannera.body.seven.minute.workout.database.RealmManager;
 import com.lannera.body.seven.minute.workout.ui.WorkoutFragment;
-import com.lannera.body.seven.minute.workout.AppUtils;
-import com.lannera.body.seven.minute.workout.BannerAds;
-import com.lannera.body.seven.minute.workout.InterstitialAds;
-import com.lannera.body.seven.minute.workout.PurchaseManager;
+import com.lannera.body.seven.minute.workout.exercises.AppUtils;
+import com.lannera.body.seven.minute.workout.exercises.BannerAds;
+import com.lannera.body.seven.minute.workout.exercises.InterstitialAds;
+import com.lannera.body.seven.minute.workout.exercises.PurchaseManager;
 
 /**
  * Main activity

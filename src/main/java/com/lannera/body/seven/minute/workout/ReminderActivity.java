@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import com.lannera.body.seven.minute.workout.adapter.ReminderAdapter;
 import com.lannera.body.seven.minute.workout.database.DatabaseHelper;
 import com.lannera.body.seven.minute.workout.model.WorkoutDetail;
-import com.lannera.body.seven.minute.workout.AppUtils;
+import com.lannera.body.seven.minute.workout.exercises.AppUtils;
 
 import java.util.ArrayList;
 

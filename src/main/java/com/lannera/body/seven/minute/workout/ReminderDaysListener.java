@@ -1,6 +1,6 @@
 package com.lannera.body.seven.minute.workout;
 
-import com.lannera.body.seven.minute.workout.utils.AppUtils;
+import com.lannera.body.seven.minute.workout.exercises.AppUtils;
 import com.lannera.body.seven.minute.workout.widget.DaysSelectedListener;
 
 import java.util.ArrayList;

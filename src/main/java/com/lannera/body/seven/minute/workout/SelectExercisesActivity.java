@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import com.lannera.body.seven.minute.workout.adapter.FilterableExerciseAdapter;
 import com.lannera.body.seven.minute.workout.database.RealmManager;
 import com.lannera.body.seven.minute.workout.model.ExerciseHolder;
-import com.lannera.body.seven.minute.workout.AppUtils;
+import com.lannera.body.seven.minute.workout.exercises.AppUtils;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.lannera.body.seven.minute.workout.util.AppUtils;
+import com.lannera.body.seven.minute.workout.exercises.AppUtils;
 import com.lannera.body.seven.minute.workout.exercises.Prefs;
 import com.lannera.body.seven.minute.workout.exercises.PurchaseManager;
 import com.lannera.body.seven.minute.workout.widget.LanguageDialog;

@@ -16,7 +16,7 @@ import com.d.a.b.f_2;
 import com.d.a.b.g_2;
 import com.lannera.body.seven.minute.workout.R;
 import com.lannera.body.seven.minute.workout.exercise.Exercise;
-import com.lannera.body.seven.minute.workout.exercises.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 

@@ -52,7 +52,7 @@ public class ExerciseRecyclerAdapter extends RecyclerView.Adapter implements Swi
                 .a(Bitmap.Config.RGB_565)
 
                 .a();
-        imageDir = "/data/data/" + context.getPackageName() + DataUnzipper.EXT_PATH + "images/";
+        imageDir = context.getApplicationInfo().dataDir + DataUnzipper.dataFolder + "images/";
     }
 
 

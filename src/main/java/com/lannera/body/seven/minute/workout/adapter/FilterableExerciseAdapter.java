@@ -61,7 +61,7 @@ public class FilterableExerciseAdapter extends ArrayAdapter {
                 .a();
         // Images are read from files named by exercise id under this directory. For example, id 12
         // with a male instructor gives imageDir + "12_M.png".
-        imageDir = "/data/data/" + activity.getPackageName() + DataUnzipper.EXT_PATH + "images/";
+        imageDir = activity.getApplicationInfo().dataDir + DataUnzipper.dataFolder + "images/";
         // This snapshot is taken before any filtering, so clearing visibleItems later loses no
         // entries.
         allItems = new ArrayList<>(items);

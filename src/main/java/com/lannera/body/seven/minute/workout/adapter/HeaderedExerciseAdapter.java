@@ -18,7 +18,7 @@ import com.lannera.body.seven.minute.workout.R;
 import com.lannera.body.seven.minute.workout.exercises.AppUtils;
 import com.lannera.body.seven.minute.workout.exercises.InterstitialAds;
 import com.lannera.body.seven.minute.workout.exercises.PurchaseManager;
-import com.lannera.body.seven.minute.workout.exercises.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.lannera.body.seven.minute.workout.model.WorkoutEntry;
 import com.lannera.body.seven.minute.workout.widget.PinnedSectionAdapter;
 

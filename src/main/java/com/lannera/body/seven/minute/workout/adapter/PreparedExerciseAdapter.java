@@ -54,7 +54,7 @@ public class PreparedExerciseAdapter extends BaseAdapter {
 
                 .a();
 
-        imageDir = "/data/data/" + context.getPackageName() + DataUnzipper.EXT_PATH + "images/";
+        imageDir = context.getApplicationInfo().dataDir + DataUnzipper.dataFolder + "images/";
     }
 
     @Override

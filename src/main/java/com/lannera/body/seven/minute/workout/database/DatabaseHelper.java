@@ -37,7 +37,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         super(context, databaseName, null, 1);
         this.context = context;
         // The asset copy and openDatabase both use this path.
-        databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+        databasePath = context.getApplicationInfo().dataDir + "/databases/";
         copyDatabaseIfNeeded();
     }
 

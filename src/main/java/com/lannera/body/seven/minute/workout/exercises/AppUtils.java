@@ -387,7 +387,7 @@ public class AppUtils {
 	 * @return
 	 */
 	public static String getVideoPath(Context context,int order) {
-		String path="/data/data/" + context.getPackageName() + "/data_content/videos/" + order;
+		String path=context.getApplicationInfo().dataDir + "/data_content/videos/" + order;
 		// The file name is <order>_M.mp4 or <order>_F.mp4, e.g. order 3 with the default
 		// instructor gives 3_M.mp4.
 		if(Prefs.getInstructor(context) == R.string.male){

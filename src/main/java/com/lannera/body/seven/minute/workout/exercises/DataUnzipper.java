@@ -13,7 +13,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * Extracts a zip stream into /data/data/<package>/data_content/, the same tree that getVideoPath
+ * Extracts a zip stream into <app data folder>/data_content/, the same tree that getVideoPath
  * reads videos from.
  */
 public class DataUnzipper {
@@ -27,7 +27,7 @@ public class DataUnzipper {
 	public DataUnzipper(Context context) {
 		this.context = context;
 		// basePath is static, so constructing any instance resets it for every user of the class.
-		basePath = "/data/data/" + context.getPackageName();
+		basePath = context.getApplicationInfo().dataDir;
 	}
 
 	public void unzip(InputStream inputStream) throws IOException {
