@@ -14,64 +14,64 @@ class CountdownTickRunnable implements Runnable {
     public void run() {
         try {
             // Progress is set before the increment, so the bar lags elapsed by one step.
-            this.timerTask.activity.progressBar.setProgress(this.timerTask.activity.elapsed);
-            this.timerTask.activity.elapsed += 100;
+            this.timerTask.activity.timerSeekBar.setProgress(this.timerTask.activity.elapsedTime);
+            this.timerTask.activity.elapsedTime += 100;
             // Countdown phase. Every milestone uses exact equality, so countdownTime must be a
             // multiple of 100 or that milestone never fires.
-            if (!this.timerTask.activity.inExercise) {
+            if (!this.timerTask.activity.exerciseFinished) {
                 // The countdown announcement plays on the first tick, when elapsed has just become
                 // 100.
-                if (this.timerTask.activity.elapsed == 100 && this.timerTask.activity.voiceEnabled) {
-                    this.timerTask.activity.tts.speak(this.timerTask.activity.getCountdownAnnouncement(), 0, null);
+                if (this.timerTask.activity.elapsedTime == 100 && this.timerTask.activity.voiceEnabled) {
+                    this.timerTask.activity.tts.speak(this.timerTask.activity.getStartPrompt(), 0, null);
                 }
                 // If countdownTime is under 3000, these targets are negative or zero, never match,
                 // and the matching numbers are skipped.
-                if (this.timerTask.activity.elapsed == this.timerTask.activity.countdownTime - 3000 && this.timerTask.activity.voiceEnabled) {
+                if (this.timerTask.activity.elapsedTime == this.timerTask.activity.workDuration - 3000 && this.timerTask.activity.voiceEnabled) {
                     // Queue mode 0 is QUEUE_FLUSH, so each number cuts off whatever is still being
                     // spoken.
                     this.timerTask.activity.tts.speak("3", 0, null);
                 }
-                if (this.timerTask.activity.elapsed == this.timerTask.activity.countdownTime - 2000 && this.timerTask.activity.voiceEnabled) {
+                if (this.timerTask.activity.elapsedTime == this.timerTask.activity.workDuration - 2000 && this.timerTask.activity.voiceEnabled) {
                     this.timerTask.activity.tts.speak("2", 0, null);
                 }
-                if (this.timerTask.activity.elapsed == this.timerTask.activity.countdownTime - 1000 && this.timerTask.activity.voiceEnabled) {
+                if (this.timerTask.activity.elapsedTime == this.timerTask.activity.workDuration - 1000 && this.timerTask.activity.voiceEnabled) {
                     this.timerTask.activity.tts.speak("1", 0, null);
                 }
-                if (this.timerTask.activity.elapsed == this.timerTask.activity.countdownTime - 500 && this.timerTask.activity.soundEnabled) {
-                    this.timerTask.activity.countdownEndSound.start();
+                if (this.timerTask.activity.elapsedTime == this.timerTask.activity.workDuration - 500 && this.timerTask.activity.soundEnabled) {
+                    this.timerTask.activity.whistlePlayer.start();
                 }
                 // At the end of the countdown, elapsed restarts at 0 and the bar is rescaled to
                 // exerciseTime before the exercise phase begins.
-                if (this.timerTask.activity.elapsed == this.timerTask.activity.countdownTime) {
-                    this.timerTask.activity.elapsed = 0;
-                    this.timerTask.activity.progressBar.setProgress(this.timerTask.activity.elapsed);
-                    this.timerTask.activity.progressBar.setMax(this.timerTask.activity.exerciseTime);
-                    this.timerTask.activity.roundText.setText(String.format(this.timerTask.activity.getString(R.string.round_tip), "" + this.timerTask.activity.round, "" + this.timerTask.activity.totalRounds));
-                    this.timerTask.activity.inExercise = true;
+                if (this.timerTask.activity.elapsedTime == this.timerTask.activity.workDuration) {
+                    this.timerTask.activity.elapsedTime = 0;
+                    this.timerTask.activity.timerSeekBar.setProgress(this.timerTask.activity.elapsedTime);
+                    this.timerTask.activity.timerSeekBar.setMax(this.timerTask.activity.restDuration);
+                    this.timerTask.activity.prepareTitle.setText(String.format(this.timerTask.activity.getString(R.string.round_tip), "" + this.timerTask.activity.currentRound, "" + this.timerTask.activity.totalRounds));
+                    this.timerTask.activity.exerciseFinished = true;
                 }
-            } else if (this.timerTask.activity.elapsed == 500 && this.timerTask.activity.voiceEnabled) {
-                this.timerTask.activity.tts.speak(this.timerTask.activity.getExerciseAnnouncement(), 0, null);
-            } else if (this.timerTask.activity.elapsed == this.timerTask.activity.exerciseTime / 2 && this.timerTask.activity.voiceEnabled) {
-                this.timerTask.activity.tts.speak(this.timerTask.activity.localizedVoice ? this.timerTask.activity.getString(R.string.v_half_time) : "Half the time", 0, null);
+            } else if (this.timerTask.activity.elapsedTime == 500 && this.timerTask.activity.voiceEnabled) {
+                this.timerTask.activity.tts.speak(this.timerTask.activity.getExercisePrompt(), 0, null);
+            } else if (this.timerTask.activity.elapsedTime == this.timerTask.activity.restDuration / 2 && this.timerTask.activity.voiceEnabled) {
+                this.timerTask.activity.tts.speak(this.timerTask.activity.ttsSupported ? this.timerTask.activity.getString(R.string.v_half_time) : "Half the time", 0, null);
             }
             // The time text changes once per second and shows the seconds left, e.g. countdownTime
             // 10000 and elapsed 3000 show 7''.
-            if (this.timerTask.activity.elapsed % 1000 == 0) {
-                this.timerTask.activity.timeText.setText((Math.abs(this.timerTask.activity.elapsed - (!this.timerTask.activity.inExercise ? this.timerTask.activity.countdownTime : this.timerTask.activity.exerciseTime)) / 1000) + "''");
+            if (this.timerTask.activity.elapsedTime % 1000 == 0) {
+                this.timerTask.activity.countDownText.setText((Math.abs(this.timerTask.activity.elapsedTime - (!this.timerTask.activity.exerciseFinished ? this.timerTask.activity.workDuration : this.timerTask.activity.restDuration)) / 1000) + "''");
             }
             // The end-of-exercise sound plays 500 ms early and never for the last exercise.
-            if (this.timerTask.activity.elapsed == this.timerTask.activity.exerciseTime - 500 && this.timerTask.activity.exerciseIndex < this.timerTask.activity.exercises.size() - 1 && this.timerTask.activity.inExercise && this.timerTask.activity.soundEnabled) {
-                this.timerTask.activity.exerciseEndSound.start();
+            if (this.timerTask.activity.elapsedTime == this.timerTask.activity.restDuration - 500 && this.timerTask.activity.exerciseIndex < this.timerTask.activity.exerciseMap.size() - 1 && this.timerTask.activity.exerciseFinished && this.timerTask.activity.soundEnabled) {
+                this.timerTask.activity.dingPlayer.start();
             }
-            if (this.timerTask.activity.elapsed == this.timerTask.activity.exerciseTime) {
+            if (this.timerTask.activity.elapsedTime == this.timerTask.activity.restDuration) {
                 // After the last exercise the workout finishes. Otherwise the index moves on and
                 // the next exercise starts.
-                if (this.timerTask.activity.exerciseIndex == this.timerTask.activity.exercises.size() - 1) {
-                    this.timerTask.activity.finishWorkout();
+                if (this.timerTask.activity.exerciseIndex == this.timerTask.activity.exerciseMap.size() - 1) {
+                    this.timerTask.activity.showRoundEndDialog();
                 } else {
                     DetailsActivity detailsActivity = this.timerTask.activity;
                     detailsActivity.exerciseIndex++;
-                    this.timerTask.activity.startExercise();
+                    this.timerTask.activity.showExercise();
                 }
             }
         } catch (Exception ignored) {

@@ -15,7 +15,7 @@ class CountdownTimerTask extends TimerTask {
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
-        if (this.activity.running) {
+        if (this.activity.playing) {
             this.activity.runOnUiThread(new CountdownTickRunnable(this));
         }
     }

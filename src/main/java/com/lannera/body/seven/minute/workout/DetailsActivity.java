@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lannera.body.seven.minute.workout.exercises.AppUtils;
-import com.lannera.body.seven.minute.workout.exercises.ExerciseMaps;
+import com.lannera.body.seven.minute.workout.exercises.WorkoutData;
 import com.lannera.body.seven.minute.workout.exercises.Prefs;
 import com.lannera.body.seven.minute.workout.model.DrawableList;
 import com.lannera.body.seven.minute.workout.widget.WinPopupDialog;
@@ -129,16 +129,16 @@ public class DetailsActivity extends AppCompatActivity implements
         // planType is later sent to InstructionsActivity as "id". The mapping is abs=1, ass=2,
         // classic=0, and anything else=3.
         if (whichExercise.equals("abs")) {
-            exerciseMap = ExerciseMaps.abs;
+            exerciseMap = WorkoutData.coreWorkouts;
             planType = 1;
         } else if (whichExercise.equals("ass")) {
-            exerciseMap = ExerciseMaps.butt;
+            exerciseMap = WorkoutData.lowerBodyWorkouts;
             planType = 2;
         } else if (whichExercise.equals("classic")) {
-            exerciseMap = ExerciseMaps.classic;
+            exerciseMap = WorkoutData.mainWorkouts;
             planType = 0;
         } else {
-            exerciseMap = ExerciseMaps.others;
+            exerciseMap = WorkoutData.legWorkouts;
             planType = 3;
         }
 
@@ -238,7 +238,7 @@ public class DetailsActivity extends AppCompatActivity implements
 
         // The first item's duration sets the slideshow period. Restarting the timers here drops
         // the previous exercise's tasks.
-        startTimers(currentExercise.getItem(phase).getDuration());
+        startTimers(currentExercise.getItem(phase).getId());
         // Called after every exercise change, so taps in quick succession cannot skip several
         // exercises or restart the timers repeatedly.
         lockNavigationBriefly();

@@ -72,11 +72,11 @@ public class DetailsInstructionActivity extends AppCompatActivity implements
         // A record for this id is expected, because its fields are read directly below.
         exercise = realmManager.getPlan(exerciseId);
 
-        AppUtils.setViewText(findViewById(R.id.technique),
+        AppUtils.setProgress2(findViewById(R.id.technique),
                 exercise.getTechnique());
-        AppUtils.setViewText(findViewById(R.id.strengh),
+        AppUtils.setProgress2(findViewById(R.id.strengh),
                 exercise.getStrength());
-        AppUtils.setViewText(findViewById(R.id.cardio),
+        AppUtils.setProgress2(findViewById(R.id.cardio),
                 exercise.getCardio());
 
         // The record stores resource names, not text; names, description arrays and video paths

@@ -28,6 +28,6 @@ class ExerciseCheckListener implements AdapterView.OnItemClickListener {
             activity.selectedCount--;
         }
 
-        activity.updateSelectedCount();
+        activity.updateSubtitle();
     }
 }

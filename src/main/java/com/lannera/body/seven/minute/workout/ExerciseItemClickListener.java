@@ -19,9 +19,9 @@ class ExerciseItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Taps past the end of workoutEntries are ignored.
-        if (position < activity.workoutEntries.size()) {
-            WorkoutEntry entry = (WorkoutEntry) activity.workoutEntries.get(position);
+        // Taps past the end of items are ignored.
+        if (position < activity.items.size()) {
+            WorkoutEntry entry = (WorkoutEntry) activity.items.get(position);
 
             if (entry.position == 0) {
 
@@ -29,20 +29,20 @@ class ExerciseItemClickListener implements AdapterView.OnItemClickListener {
                 // prompt runs, and selection waits for ExerciseSelectCallback.
                 if (!PurchaseManager.isAllLessonsUnlocked(activity.getApplicationContext())
                         && (PurchaseManager.isAllLessonsUnlocked(activity.getApplicationContext()) || entry.done)) {
-                    if (activity.purchaseManager != null) {
-                        activity.purchaseManager.promptAllLessons(new ExerciseSelectCallback(this, entry));
+                    if (activity.billing != null) {
+                        activity.billing.promptAllLessons(new ExerciseSelectCallback(this, entry));
                     }
                 } else {
 
                     // Saving and redrawing happen only when the selection actually changes. The
                     // same steps are repeated in ExerciseSelectCallback.
-                    if (entry.detail.getId() != activity.currentWorkout.id) {
-                        activity.currentWorkout.id = entry.detail.getId();
-                        activity.currentWorkout.name = entry.detail.getName();
-                        activity.workoutStore.save(activity.currentWorkout);
+                    if (entry.detail.getId() != activity.plan.count) {
+                        activity.plan.count = entry.detail.getId();
+                        activity.plan.label = entry.detail.getName();
+                        activity.preferences.updateCurrentWorkout(activity.plan);
 
-                        activity.workoutAdapter.currentId = activity.currentWorkout.id;
-                        activity.workoutAdapter.notifyDataSetChanged();
+                        activity.adapter.selectedId = activity.plan.count;
+                        activity.adapter.notifyDataSetChanged();
                     }
                 }
             }

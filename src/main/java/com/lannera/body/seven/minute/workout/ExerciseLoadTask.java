@@ -34,22 +34,22 @@ class ExerciseLoadTask extends AsyncTask {
     @Override
     protected void onPostExecute(Object o) {
         ExerciseHolder holder;
-        activity.exerciseHolders = new ArrayList<>();
+        activity.selected = new ArrayList<>();
         Iterator it = this.exercises.iterator();
         while (it.hasNext()) {
             holder = new ExerciseHolder();
-            // Each boxed id is resolved through exerciseStore. The title is the string resource
+            // Each boxed id is resolved through repository. The title is the string resource
             // named by the exercise's name key.
-            holder.setExercise(activity.exerciseStore.getExercise((Integer) it.next()));
-            holder.setTitle(AppUtils.getStringByName(activity.getBaseContext(), holder.getExercise().getNameKey()));
-            activity.exerciseHolders.add(holder);
+            holder.setExercise(activity.repository.getPlan((Integer) it.next()));
+            holder.setTitle(AppUtils.getStringByName(activity.getBaseContext(), holder.getExercise().getName()));
+            activity.selected.add(holder);
         }
         // The adapter is replaced on every run. ExerciseSearchListener and ExerciseScrollListener
         // read this field.
-        activity.exerciseAdapter = new FilterableExerciseAdapter(activity, activity.exerciseHolders);
-        activity.listView.setAdapter(activity.exerciseAdapter);
+        activity.adapter = new FilterableExerciseAdapter(activity, activity.selected);
+        activity.listView.setAdapter(activity.adapter);
         activity.listView.setVisibility(View.VISIBLE);
-        activity.loadingView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
 
         super.onPostExecute(o);
     }
@@ -57,7 +57,7 @@ class ExerciseLoadTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         // The loading view shows and the list stays hidden until onPostExecute swaps them.
-        activity.loadingView.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.VISIBLE);
         activity.listView.setVisibility(View.GONE);
         super.onPreExecute();
     }

@@ -19,6 +19,6 @@ class ExerciseScrollListener implements AbsListView.OnScrollListener {
      */
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        activity.exerciseAdapter.animationEnabled = true;
+        activity.adapter.animationEnabled = true;
     }
 }

@@ -16,8 +16,8 @@ class ExerciseSearchListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String newText) {
         // The null checks cover queries typed before ExerciseLoadTask has built the adapter and
         // list.
-        if (this.activity.exerciseAdapter != null) {
-            this.activity.exerciseAdapter.filter(newText);
+        if (this.activity.adapter != null) {
+            this.activity.adapter.filter(newText);
         }
         if (this.activity.listView != null) {
             this.activity.listView.setSelectionAfterHeaderView();
@@ -28,8 +28,8 @@ class ExerciseSearchListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        if (this.activity.exerciseAdapter != null) {
-            this.activity.exerciseAdapter.filter(query);
+        if (this.activity.adapter != null) {
+            this.activity.adapter.filter(query);
         }
         if (this.activity.listView != null) {
             this.activity.listView.setSelectionAfterHeaderView();

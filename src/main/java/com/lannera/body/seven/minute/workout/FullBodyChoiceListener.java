@@ -35,7 +35,7 @@ class FullBodyChoiceListener implements View.OnClickListener {
         // The delete runs inside a store transaction, and the screen finishes only after the
         // commit.
         this.activity.store.beginTransaction();
-        this.activity.workout.delete();
+        this.activity.workout.deleteFromRealm();
         this.activity.store.commitTransaction();
         this.activity.finish();
     }

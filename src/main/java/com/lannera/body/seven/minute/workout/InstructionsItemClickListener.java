@@ -27,9 +27,9 @@ class InstructionsItemClickListener implements AdapterView.OnItemClickListener {
         }
         if (!activity.downloadState.downloading) {
             Intent intent = new Intent(activity.getBaseContext(), DetailsInstructionActivity.class);
-            // position indexes workout.getExercises(), so the list rows must be in the same order
+            // position indexes workout.getDetails(), so the list rows must be in the same order
             // as the workout's exercises.
-            intent.putExtra("id", ((ExerciseDetail) activity.workout.getExercises().get(position)).getId());
+            intent.putExtra("id", ((ExerciseDetail) activity.workout.getDetails().get(position)).getId());
             activity.startActivity(intent);
             // The item callback is optional and is called only after the details screen has been
             // started.

@@ -18,7 +18,7 @@ class MainMenuRunnable implements Runnable {
     public void run() {
         // The exercise item switches fragments only when it is not already selected. This branch
         // leaves the drawer open.
-        if (menuId == R.id.excercise && activity.selectedMenuId != R.id.excercise) {
+        if (menuId == R.id.excercise && activity.currentNavItem != R.id.excercise) {
             activity.invalidateOptionsMenu();
 
             activity.showFragment(menuId);

@@ -3,7 +3,7 @@ package com.lannera.body.seven.minute.workout;
 import android.view.View;
 
 /**
- * Click handler that opens the main menu through openMainMenu.
+ * Quit popup's OK: rates the app.
  */
 class MainOpenClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -14,6 +14,6 @@ class MainOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.openMainMenu();
+        activity.rateApp();
     }
 }

@@ -3,7 +3,7 @@ package com.lannera.body.seven.minute.workout;
 import com.lannera.body.seven.minute.workout.adapter.ItemRemoveListener;
 
 /**
- * Forwards an adapter row removal, by position, to ReminderActivity.removeReminder.
+ * Forwards an adapter row removal, by position, to ReminderActivity.deleteReminder.
  */
 class ReminderAdapterCallback implements ItemRemoveListener {
     final ReminderLoadTask loadTask;
@@ -14,6 +14,6 @@ class ReminderAdapterCallback implements ItemRemoveListener {
 
     @Override
     public void onItemRemove(int position) {
-        this.loadTask.activity.removeReminder(position);
+        this.loadTask.activity.deleteReminder(position);
     }
 }

@@ -18,20 +18,20 @@ class ReminderLoadTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] params) {
         // Stored in the static ReminderActivity.reminders, which the adapter is built from.
-        ReminderActivity.reminders = activity.databaseHelper.getReminders();
+        ReminderActivity.reminders = activity.preferences.getReminders();
         return null;
     }
 
     @Override
     protected void onPostExecute(Object o) {
-        activity.reminderAdapter = new ReminderAdapter(activity, ReminderActivity.reminders);
-        // Row removal requests go back to activity.removeReminder.
-        activity.reminderAdapter.setRemoveListener(new ReminderAdapterCallback(this));
-        activity.reminderList.setAdapter(activity.reminderAdapter);
+        activity.adapter = new ReminderAdapter(activity, ReminderActivity.reminders);
+        // Row removal requests go back to activity.deleteReminder.
+        activity.adapter.setRemoveListener(new ReminderAdapterCallback(this));
+        activity.listView.setAdapter(activity.adapter);
 
-        activity.refreshList();
+        activity.updateEmptyState();
         // The progress view is hidden only after the list has been refreshed.
-        activity.progressView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
 
 
         super.onPostExecute(o);
@@ -39,8 +39,8 @@ class ReminderLoadTask extends AsyncTask {
 
     @Override
     protected void onPreExecute() {
-        activity.progressView.setVisibility(View.VISIBLE);
-        activity.reminderList.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.VISIBLE);
+        activity.listView.setVisibility(View.GONE);
         super.onPreExecute();
     }
 }

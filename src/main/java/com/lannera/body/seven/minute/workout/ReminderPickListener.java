@@ -1,19 +1,19 @@
 package com.lannera.body.seven.minute.workout;
 
 import com.lannera.body.seven.minute.workout.model.Choice;
-import com.lannera.body.seven.minute.workout.widget.SoundSelectedListener;
+import com.lannera.body.seven.minute.workout.widget.SoundSelectCallback;
 
 /**
  * Applies a chosen sound to the reminder being edited.
  */
-class ReminderPickListener implements SoundSelectedListener {
+class ReminderPickListener implements SoundSelectCallback {
     final AddReminderActivity activity;
 
     ReminderPickListener(AddReminderActivity addReminderActivity) {
         activity = addReminderActivity;
     }
 
-    @Override // com.lannera.body.seven.minute.workout.widget.SoundSelectedListener
+    @Override // com.lannera.body.seven.minute.workout.widget.SoundSelectCallback
     public void onSoundSelected(Choice choice) {
         // The text shows the choice's key, while the sound field stores its label.
         activity.soundText.setText(choice.key);

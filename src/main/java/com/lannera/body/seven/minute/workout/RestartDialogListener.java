@@ -16,10 +16,10 @@ class RestartDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         this.activity.exerciseIndex = 0;
-        this.activity.startExercise();
+        this.activity.showExercise();
         DetailsActivity detailsActivity = this.activity;
         // round goes up after startExercise returns, so anything startExercise reads from round
         // sees the previous value.
-        detailsActivity.round++;
+        detailsActivity.currentRound++;
     }
 }

@@ -3,7 +3,7 @@ package com.lannera.body.seven.minute.workout;
 import com.lannera.body.seven.minute.workout.exercises.Prefs;
 
 /**
- * Saves the picked value through setTimeRest and shows it in seconds.
+ * Saves the picked value through setTimeExercise and shows it in seconds.
  */
 class SettingsExerciseTimeListener implements IntValueListener {
     final SettingsActivity activity;
@@ -14,9 +14,9 @@ class SettingsExerciseTimeListener implements IntValueListener {
 
     @Override // com.lannera.body.seven.minute.workout.IntValueListener
     public void onValueChanged(int value) {
-        Prefs.setTimeRest(activity.getBaseContext(), value);
+        Prefs.setTimeExercise(activity.getBaseContext(), value);
         // The label is the value plus unit_secs, e.g. 10 becomes "10 " followed by the seconds
         // unit.
-        activity.timeRestText.setText(value + " " + activity.getString(R.string.unit_secs));
+        activity.timeExerciseText.setText(value + " " + activity.getString(R.string.unit_secs));
     }
 }

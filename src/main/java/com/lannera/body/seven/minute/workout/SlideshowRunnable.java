@@ -16,16 +16,16 @@ class SlideshowRunnable implements Runnable {
     public void run() {
         // Wraps to 0 once the index reaches the frame count, so getFrame never gets an index past
         // the end.
-        if (this.timerTask.activity.frameIndex == this.timerTask.activity.exerciseAnimation.getFrameCount()) {
-            this.timerTask.activity.frameIndex = 0;
+        if (this.timerTask.activity.phase == this.timerTask.activity.currentExercise.getCount()) {
+            this.timerTask.activity.phase = 0;
         }
-        Drawable drawable = this.timerTask.activity.exerciseAnimation.getFrame(this.timerTask.activity.frameIndex).getDrawable();
+        Drawable drawable = this.timerTask.activity.currentExercise.getItem(this.timerTask.activity.phase).getDrawable();
         // The index only moves when the frame has a drawable, so a null frame is tried again next
         // tick.
         if (drawable != null) {
-            this.timerTask.activity.imageView.setImageDrawable(drawable);
+            this.timerTask.activity.contentImage.setImageDrawable(drawable);
             DetailsActivity detailsActivity = this.timerTask.activity;
-            detailsActivity.frameIndex++;
+            detailsActivity.phase++;
         }
     }
 }

@@ -15,7 +15,7 @@ class SlideshowTimerTask extends TimerTask {
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
         // Ticks after running turns false do nothing, so no frames are posted once stopped.
-        if (this.activity.running) {
+        if (this.activity.playing) {
             try {
                 // Timer tasks run off the UI thread, so the image change is posted to it. Posting
                 // errors are ignored.

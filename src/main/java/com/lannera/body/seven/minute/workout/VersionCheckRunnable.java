@@ -1,6 +1,6 @@
 package com.lannera.body.seven.minute.workout;
 
-import a.a.g;
+import org.jsoup.Jsoup;
 
 /**
  * Gets a latest-version string and passes it to UpdateDialogRunnable on the UI thread.
@@ -20,8 +20,8 @@ class VersionCheckRunnable implements Runnable {
         try {
             String urlStr = "https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "&hl=en";
             // Reads the published version from the store page
-            latestVersion = g.a(urlStr).a(30000).b("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").a()
-                    .b("div[itemprop=softwareVersion]").c().t();
+            latestVersion = Jsoup.connect(urlStr).timeout(30000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").get()
+                    .select("div[itemprop=softwareVersion]").first().text();
         } catch (Exception e) {
 
         }

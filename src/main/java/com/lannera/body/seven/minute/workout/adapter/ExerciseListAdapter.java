@@ -11,11 +11,11 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
 import com.lannera.body.seven.minute.workout.R;
 import com.lannera.body.seven.minute.workout.exercise.Exercise;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
@@ -28,8 +28,8 @@ public class ExerciseListAdapter extends ArrayAdapter {
     public boolean enabled = false;
     private Activity activity;
     private ArrayList items;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
 
     /**
      * The context is cast to Activity, so passing any other Context throws ClassCastException
@@ -39,21 +39,21 @@ public class ExerciseListAdapter extends ArrayAdapter {
         super(activity, R.layout.listview_item, items);
         this.items = items;
         this.activity = (Activity) activity;
-        imageLoader = g_2.a();
-        imageLoader.a(com.d.a.b.h.a(activity));
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(activity));
 
         Drawable drawable = this.activity.getResources().getDrawable(R.drawable.ic_default);
 
-        displayOptions = new f_2()
-                .a(drawable)
-                .c(drawable)
-                .b(drawable)
-                .a(false)
-                .b(false)
-                .a(Bitmap.Config.RGB_565)
-                .a(new RoundedBitmapDisplayer(1000, 0))
-                .c(true)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(drawable)
+                .showImageOnFail(drawable)
+                .showImageForEmptyUri(drawable)
+                .cacheInMemory(false)
+                .cacheOnDisk(false)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new RoundedBitmapDisplayer(1000, 0))
+                .considerExifParams(true)
+                .build();
     }
 
     /**
@@ -96,7 +96,7 @@ public class ExerciseListAdapter extends ArrayAdapter {
 
 
             try {
-                int idImage = activity.getResources().getIdentifier(entry.getImage(), "string", activity.getPackageName());
+                int idImage = activity.getResources().getIdentifier(entry.getIcon(), "drawable", activity.getPackageName());
                 viewHolder.image.setImageResource(idImage);
             } catch (Exception e) {
                 // an image that cannot be resolved is left as it is

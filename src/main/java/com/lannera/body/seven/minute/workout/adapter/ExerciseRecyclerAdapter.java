@@ -7,9 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.lannera.body.seven.minute.workout.R;
 import com.lannera.body.seven.minute.workout.exercise.ExerciseDetail;
 import com.lannera.body.seven.minute.workout.exercises.AppUtils;
@@ -31,8 +31,8 @@ public class ExerciseRecyclerAdapter extends RecyclerView.Adapter implements Swi
     Context context;
     private ArrayList items;
 
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private String imageDir;
 
 
@@ -43,15 +43,15 @@ public class ExerciseRecyclerAdapter extends RecyclerView.Adapter implements Swi
         this.context = context;
 
 
-        imageLoader = g_2.a();
-        imageLoader.a(com.d.a.b.h.a(context));
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 
-        displayOptions = new f_2()
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
+        displayOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
 
-                .a();
+                .build();
         imageDir = context.getApplicationInfo().dataDir + DataUnzipper.dataFolder + "images/";
     }
 
@@ -99,7 +99,7 @@ public class ExerciseRecyclerAdapter extends RecyclerView.Adapter implements Swi
         }
 
         Uri uri = Uri.fromFile(new File(imageUrl));
-        imageLoader.a(uri.toString(), holder.image, displayOptions);
+        imageLoader.displayImage(uri.toString(), holder.image, displayOptions);
 
 
         holder.itemView.setOnClickListener(new ExerciseClickListener(this, exercise));

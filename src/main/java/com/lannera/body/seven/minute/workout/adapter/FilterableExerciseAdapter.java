@@ -17,9 +17,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.lannera.body.seven.minute.workout.R;
 import com.lannera.body.seven.minute.workout.exercises.DataUnzipper;
 import com.lannera.body.seven.minute.workout.exercises.Prefs;
@@ -39,8 +39,8 @@ public class FilterableExerciseAdapter extends ArrayAdapter {
     private Activity activity;
     private ArrayList<ExerciseHolder> allItems;
     private ArrayList<ExerciseHolder> visibleItems;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private String imageDir;
     /**
      * Stored lower-cased. While empty, every entry is shown and nothing is highlighted.
@@ -51,14 +51,14 @@ public class FilterableExerciseAdapter extends ArrayAdapter {
         super(activity, R.layout.listview_item, items);
         this.visibleItems = items;
         this.activity = (Activity) activity;
-        imageLoader = g_2.a();
-        imageLoader.a(com.d.a.b.h.a(activity));
-        displayOptions = new f_2()
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(activity));
+        displayOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
 
-                .a();
+                .build();
         // Images are read from files named by exercise id under this directory. For example, id 12
         // with a male instructor gives imageDir + "12_M.png".
         imageDir = activity.getApplicationInfo().dataDir + DataUnzipper.dataFolder + "images/";
@@ -103,7 +103,7 @@ public class FilterableExerciseAdapter extends ArrayAdapter {
             }
 
             Uri uri = Uri.fromFile(new File(imageUrl));
-            imageLoader.a(uri.toString(), viewHolder.image, displayOptions);
+            imageLoader.displayImage(uri.toString(), viewHolder.image, displayOptions);
 
 
             // An entry animates only while its visible flag is set.

@@ -1,6 +1,6 @@
 package com.lannera.body.seven.minute.workout.adapter;
 
-import android.support.v4.view.be;
+import android.support.v4.view.MotionEventCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -18,8 +18,9 @@ class HandleTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
+        System.out.println("DBG handle " + motionEvent);
         // start dragging as soon as the handle is pressed down
-        if (be.a(motionEvent) == 0) {
+        if (MotionEventCompat.getActionMasked(motionEvent) == 0) {
             this.adapter.dragListener.onStartDrag(this.holder);
         }
         // Returning false leaves the touch unconsumed, so the view's own touch handling still

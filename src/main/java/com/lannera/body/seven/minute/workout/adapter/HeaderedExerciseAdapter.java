@@ -11,9 +11,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.lannera.body.seven.minute.workout.R;
 import com.lannera.body.seven.minute.workout.exercises.AppUtils;
 import com.lannera.body.seven.minute.workout.exercises.InterstitialAds;
@@ -34,15 +34,15 @@ public class HeaderedExerciseAdapter extends ArrayAdapter implements PinnedSecti
     InterstitialAds listener;
     private ArrayList items;
     private boolean premium;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
 
     public HeaderedExerciseAdapter(Context context, ArrayList items, InterstitialAds ads) {
         super(context, R.layout.listview_item, items);
         this.items = items;
         activity = (Activity) context;
-        imageLoader = g_2.a();
-        imageLoader.a(com.d.a.b.h.a(context));
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 
         initDisplayOptions();
 
@@ -56,16 +56,16 @@ public class HeaderedExerciseAdapter extends ArrayAdapter implements PinnedSecti
 
     public void initDisplayOptions() {
         Drawable drawable = this.activity.getResources().getDrawable(R.drawable.ic_default);
-        displayOptions = new f_2()
-                .a(drawable)
-                .c(drawable)
-                .b(drawable)
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(new RoundedBitmapDisplayer(1000, 0))
-                .c(true)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(drawable)
+                .showImageOnFail(drawable)
+                .showImageForEmptyUri(drawable)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new RoundedBitmapDisplayer(1000, 0))
+                .considerExifParams(true)
+                .build();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class HeaderedExerciseAdapter extends ArrayAdapter implements PinnedSecti
 
                 // The selected mark takes priority over the lock. The mark is hidden explicitly
                 // otherwise, because rows are reused.
-                if (selectedId == entry.detail.getType()) {
+                if (selectedId == entry.detail.getId()) {
                     viewHolder.selectedMark.setImageResource(R.mipmap.ic_checked_2);
                     viewHolder.selectedMark.setVisibility(View.VISIBLE);
                 } else if (!premium && entry.done) {

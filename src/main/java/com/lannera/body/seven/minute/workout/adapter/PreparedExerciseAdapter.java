@@ -11,16 +11,16 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.lannera.body.seven.minute.workout.R;
 import com.lannera.body.seven.minute.workout.exercise.ExerciseDetail;
 import com.lannera.body.seven.minute.workout.exercises.AppUtils;
 import com.lannera.body.seven.minute.workout.exercises.DataUnzipper;
 import com.lannera.body.seven.minute.workout.exercises.Prefs;
 
-import io.realm.ap;
+import io.realm.RealmList;
 
 import java.io.File;
 
@@ -35,24 +35,24 @@ public class PreparedExerciseAdapter extends BaseAdapter {
      */
     public boolean locked = false;
     private Activity activity;
-    private ap items;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private RealmList items;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private String imageDir;
 
-    public PreparedExerciseAdapter(Context context, ap items) {
+    public PreparedExerciseAdapter(Context context, RealmList items) {
         this.items = items;
 
         activity = (Activity) context;
-        imageLoader = g_2.a();
-        imageLoader.a(com.d.a.b.h.a(context));
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 
-        displayOptions = new f_2()
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
+        displayOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
 
-                .a();
+                .build();
 
         imageDir = context.getApplicationInfo().dataDir + DataUnzipper.dataFolder + "images/";
     }
@@ -64,7 +64,7 @@ public class PreparedExerciseAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return items.b(position);
+        return items.get(position);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class PreparedExerciseAdapter extends BaseAdapter {
         PreparedViewHolder viewHolder;
 
         // position must be below getCount. No range check is made here.
-        ExerciseDetail exerciseDetail = (ExerciseDetail) items.b(position);
+        ExerciseDetail exerciseDetail = (ExerciseDetail) items.get(position);
 
         if (convertView == null) {
             viewHolder = new PreparedViewHolder(this);
@@ -112,7 +112,7 @@ public class PreparedExerciseAdapter extends BaseAdapter {
             }
 
             Uri uri = Uri.fromFile(new File(imageUrl));
-            imageLoader.a(uri.toString(), viewHolder.image, displayOptions);
+            imageLoader.displayImage(uri.toString(), viewHolder.image, displayOptions);
 
 
         }

@@ -22,7 +22,7 @@ class RemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.activity, InstructionsWorkOutActivity.class);
-        intent.putExtra("type", this.item.detail.getType());
+        intent.putExtra("type", this.item.detail.getId());
 
         intent.putExtra("delete", true);
 

@@ -2,8 +2,8 @@ package com.lannera.body.seven.minute.workout.adapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.au;
-import android.support.v4.app.bg;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.lannera.body.seven.minute.workout.ui.ExerciseListFragment;
 
@@ -13,24 +13,25 @@ import java.util.ArrayList;
  * Pager with one ExerciseListFragment per page. Each page's "name" argument selects what that page
  * lists.
  */
-public class WorkoutPagerAdapter extends bg {
+public class WorkoutPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList fragments;
-    private au fragmentManager;
+    private FragmentManager fragmentManager;
 
-    public WorkoutPagerAdapter(au manager) {
+    public WorkoutPagerAdapter(FragmentManager manager) {
         super(manager);
+        this.fragmentManager = manager;
     }
 
     @Override
-    public int a(Object obj) {
+    public int getItemPosition(Object obj) {
         Fragment fragment = (Fragment) obj;
-        this.fragments = new ArrayList(this.fragmentManager.c());
+        this.fragments = new ArrayList(this.fragmentManager.getFragments());
         return this.fragments.contains(fragment) ? -2 : -1;
     }
 
     // one page per category; the last page shows all exercises
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment exerciseListFragment = new ExerciseListFragment();
         Bundle bundle = new Bundle();
 
@@ -59,13 +60,13 @@ public class WorkoutPagerAdapter extends bg {
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         // Pages have no titles.
         return "";
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Eight pages, matching positions 0 to 7 handled above.
         return 8;
     }

@@ -1,8 +1,8 @@
 package com.lannera.body.seven.minute.workout.database;
 
-import io.realm.ay;
-import io.realm.ba;
-import io.realm.m;
+import io.realm.DynamicRealmObject;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmResults;
 
 import java.util.Iterator;
 
@@ -10,23 +10,23 @@ import java.util.Iterator;
  * Built only with a non-empty plans list. For each object it is given, it scans every entry in
  * plans.
  */
-class PlanMigration implements ay {
+class PlanMigration implements RealmObjectSchema.Function {
     final RealmMigration migration;
-    final ba plans;
+    final RealmResults plans;
 
-    PlanMigration(RealmMigration this$0, ba plans) {
+    PlanMigration(RealmMigration this$0, RealmResults plans) {
         this.migration = this$0;
         this.plans = plans;
     }
 
     @Override
-    public void a(m workoutSessionSeven) {
+    public void apply(DynamicRealmObject workoutSessionSeven) {
         Iterator it = this.plans.iterator();
         while (it.hasNext()) {
-            m session = (m) it.next();
+            DynamicRealmObject session = (DynamicRealmObject) it.next();
             // When several entries match, the one processed last is what remains.
-            if (workoutSessionSeven.a("id") == session.a("extendedId")) {
-                workoutSessionSeven.a("plan", session.c("plan"));
+            if (workoutSessionSeven.getInt("id") == session.getInt("extendedId")) {
+                workoutSessionSeven.setObject("plan", session.getObject("plan"));
             }
         }
     }

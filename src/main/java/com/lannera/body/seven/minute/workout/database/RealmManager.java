@@ -8,9 +8,9 @@ import com.lannera.body.seven.minute.workout.exercise.Exercise;
 import com.lannera.body.seven.minute.workout.exercise.ExerciseDetail;
 import com.lannera.body.seven.minute.workout.model.WorkoutEntry;
 
-import io.realm.ad;
-import io.realm.ao;
-import io.realm.ba;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmResults;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.Iterator;
  */
 public class RealmManager {
     private static String encryptionKey = "";
-    public static ad realm;
+    public static Realm realm;
     private Context context;
 
     public RealmManager(Context ctx) {
@@ -38,11 +38,11 @@ public class RealmManager {
 
     public static void initRealm(Context ctx) {
         if (realm == null) {
-            ad.a(ctx);
+            Realm.init(ctx);
             // Schema version 4 must match the last step in RealmMigration. A higher number without
             // a new step makes the migration throw.
-            ad.b(new ao().a(4L).a(getKeyBytes()).a(new RealmMigration()).a("sevenDatabase.realm").a());
-            realm = ad.m();
+            Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(4L).encryptionKey(getKeyBytes()).migration(new RealmMigration()).name("sevenDatabase.realm").assetFile("seed.json").build());
+            realm = Realm.getDefaultInstance();
         }
     }
 
@@ -57,7 +57,7 @@ public class RealmManager {
     }
 
     public ArrayList getExercisesByCategory(int categoryId) {
-        ba results = realm.a(Exercise.class).a("categoryId", Integer.valueOf(categoryId)).b("id", Integer.valueOf(0)).a();
+        RealmResults results = realm.where(Exercise.class).equalTo("categoryId", Integer.valueOf(categoryId)).notEqualTo("id", Integer.valueOf(0)).findAll();
         ArrayList<WorkoutEntry> list = new ArrayList();
         Iterator it = results.iterator();
         while (it.hasNext()) {
@@ -72,11 +72,11 @@ public class RealmManager {
     }
 
     public void beginTransaction() {
-        realm.b();
+        realm.beginTransaction();
     }
 
     public void commitTransaction() {
-        realm.c();
+        realm.commitTransaction();
     }
 
     public void saveExercise(Exercise exercise) {
@@ -88,17 +88,17 @@ public class RealmManager {
         }
         // Every saved exercise is stored under category 1234, whatever it had before.
         exercise.setCategoryId(1234);
-        realm.b(exercise);
+        realm.copyToRealmOrUpdate(exercise);
         commitTransaction();
     }
 
     public Exercise getExercise(int id) {
-        return (Exercise) realm.a(Exercise.class).a("id", Integer.valueOf(id)).b();
+        return (Exercise) realm.where(Exercise.class).equalTo("id", Integer.valueOf(id)).findFirst();
     }
 
     public ArrayList getPlans() {
         ArrayList<ExerciseDetail> plans = new ArrayList();
-        Iterator it = realm.a(ExerciseDetail.class).a().iterator();
+        Iterator it = realm.where(ExerciseDetail.class).findAll().iterator();
         while (it.hasNext()) {
             plans.add((ExerciseDetail) it.next());
         }
@@ -106,6 +106,6 @@ public class RealmManager {
     }
 
     public ExerciseDetail getPlan(int id) {
-        return (ExerciseDetail) realm.a(ExerciseDetail.class).a("id", Integer.valueOf(id)).b();
+        return (ExerciseDetail) realm.where(ExerciseDetail.class).equalTo("id", Integer.valueOf(id)).findFirst();
     }
 }

@@ -2,83 +2,82 @@ package com.lannera.body.seven.minute.workout.database;
 
 import android.util.Log;
 
+import io.realm.DynamicRealm;
 import io.realm.RealmObjectSchema;
+import io.realm.RealmResults;
 import io.realm.RealmSchema;
-import io.realm.at;
-import io.realm.ba;
-import io.realm.l;
 
 /**
  * Steps the schema forward from oldVersion through blocks that each move version on by one. Ending
  * below newVersion throws.
  */
-public class RealmMigration implements at {
+public class RealmMigration implements io.realm.RealmMigration {
     @Override
-    public void a(l realm, long oldVersion, long newVersion) {
-        RealmSchema schema = realm.l();
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+        RealmSchema schema = realm.getSchema();
         long version = oldVersion;
         if (version == 0) {
-            schema.a("Exercise").a("workouts");
+            schema.get("Exercise").removeField("workouts");
         }
         // every old version advances one step here, whether or not the block above ran
         version++;
 
         // The blocks run in order, so a start at 0 passes through blocks 1, 2 and 3 and ends at 4.
         if (version == 1) {
-            RealmObjectSchema sevenWorkoutDetailSchema = schema.a("WorkoutSessionSeven");
-            sevenWorkoutDetailSchema.a("heartRateMinimum", int.class);
-            sevenWorkoutDetailSchema.a("heartBoostAchieved", int.class);
-            sevenWorkoutDetailSchema.a("heartBoostAvailable", int.class);
+            RealmObjectSchema sevenWorkoutDetailSchema = schema.get("WorkoutSessionSeven");
+            sevenWorkoutDetailSchema.addField("heartRateMinimum", int.class);
+            sevenWorkoutDetailSchema.addField("heartBoostAchieved", int.class);
+            sevenWorkoutDetailSchema.addField("heartBoostAvailable", int.class);
 
-            RealmObjectSchema workoutDetail = schema.a("ExerciseSession");
-            workoutDetail.a("circuit", int.class);
-            workoutDetail.a("segment", int.class);
-            workoutDetail.a("heartRates", byte[].class);
-            workoutDetail.a("heartBoostAchieved", boolean.class);
-            workoutDetail.a("activeCalories", int.class);
-            schema.a("Exercise").a("boostEnabled", boolean.class);
+            RealmObjectSchema workoutDetail = schema.get("ExerciseSession");
+            workoutDetail.addField("circuit", int.class);
+            workoutDetail.addField("segment", int.class);
+            workoutDetail.addField("heartRates", byte[].class);
+            workoutDetail.addField("heartBoostAchieved", boolean.class);
+            workoutDetail.addField("activeCalories", int.class);
+            schema.get("Exercise").addField("boostEnabled", boolean.class);
             version++;
         }
 
         if (version == 2) {
-            final RealmObjectSchema exercise = schema.a("Exercise");
-            exercise.a("focusUpperBody", boolean.class);
-            exercise.a("focusCore", boolean.class);
-            exercise.a("focusLowerBody", boolean.class);
+            final RealmObjectSchema exercise = schema.get("Exercise");
+            exercise.addField("focusUpperBody", boolean.class);
+            exercise.addField("focusCore", boolean.class);
+            exercise.addField("focusLowerBody", boolean.class);
 
-            final RealmObjectSchema plan = schema.b("Plan");
-            plan.a("id", int.class);
-            plan.a("nameResName", String.class);
-            plan.a("iconResName", String.class);
-            plan.a("iconSmallResName", String.class);
-            plan.a("headerResName", String.class);
-            plan.a("descriptionResName", String.class);
-            plan.a("order", int.class);
-            plan.d("id");
-            plan.c("order");
+            final RealmObjectSchema plan = schema.create("Plan");
+            plan.addField("id", int.class);
+            plan.addField("nameResName", String.class);
+            plan.addField("iconResName", String.class);
+            plan.addField("iconSmallResName", String.class);
+            plan.addField("headerResName", String.class);
+            plan.addField("descriptionResName", String.class);
+            plan.addField("order", int.class);
+            plan.addPrimaryKey("id");
+            plan.addIndex("order");
 
-            final RealmObjectSchema workout = schema.a("Workout");
-            workout.a("restTime", int.class);
-            workout.a("exerciseTime", int.class);
+            final RealmObjectSchema workout = schema.get("Workout");
+            workout.addField("restTime", int.class);
+            workout.addField("exerciseTime", int.class);
 
-            schema.a("WorkoutSession")
-                    .a("plan", plan);
+            schema.get("WorkoutSession")
+                    .addRealmObjectField("plan", plan);
 
-            schema.a("WorkoutSessionSeven").a("caloriesRest");
+            schema.get("WorkoutSessionSeven").removeField("caloriesRest");
 
             version++;
         }
 
         if (version == 3) {
-            final RealmObjectSchema workoutSessionSeven = schema.a("WorkoutSessionSeven");
-            workoutSessionSeven.a("plan", schema.a("Plan"));
+            final RealmObjectSchema workoutSessionSeven = schema.get("WorkoutSessionSeven");
+            workoutSessionSeven.addRealmObjectField("plan", schema.get("Plan"));
             // Plans are read here before the WorkoutSession schema is touched again below.
             // PlanMigration runs only when there are any.
-            ba plans = realm.a("WorkoutSession").a("plan").a();
+            RealmResults plans = realm.where("WorkoutSession").isNotNull("plan").findAll();
             if (!plans.isEmpty()) {
-                workoutSessionSeven.a(new PlanMigration(this, plans));
+                workoutSessionSeven.transform(new PlanMigration(this, plans));
             }
-            schema.a("WorkoutSession").a("plan");
+            schema.get("WorkoutSession").removeField("plan");
             version++;
         }
 

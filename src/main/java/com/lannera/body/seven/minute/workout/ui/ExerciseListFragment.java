@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.lannera.body.seven.minute.workout.R;
 import com.lannera.body.seven.minute.workout.adapter.ExerciseListAdapter;
 import com.lannera.body.seven.minute.workout.database.RealmManager;
+import com.lannera.body.seven.minute.workout.model.WorkoutEntry;
 
 import java.util.ArrayList;
 
@@ -40,6 +41,10 @@ public class ExerciseListFragment extends Fragment {
 
     private void setupViews() {
         database = new RealmManager(getActivity());
+        items = new ArrayList();
+        for (Object entry : database.getExercisesByCategory(workoutId)) {
+            items.add(((WorkoutEntry) entry).detail);
+        }
         listView = (ListView) rootView.findViewById(R.id.listView);
         listView.setOnItemClickListener(new ItemClickListener(this));
         // The scroll listener reads adapter only in callbacks, which arrive after the assignment

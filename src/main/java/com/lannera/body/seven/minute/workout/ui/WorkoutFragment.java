@@ -71,7 +71,7 @@ public class WorkoutFragment extends Fragment implements View.OnClickListener {
         root.findViewById(R.id.repeat).setOnClickListener(this);
         root.findViewById(R.id.instructor).setOnClickListener(this);
         root.findViewById(R.id.btnStart).setOnClickListener(this);
-        adsHelper = ((MainActivity) getActivity()).interstitialAds;
+        adsHelper = ((MainActivity) getActivity()).tracker;
         // Marquee scrolling needs focus, single-line text and a selected view together; -1 makes
         // it repeat indefinitely.
         exerciseLabel.setFocusable(true);

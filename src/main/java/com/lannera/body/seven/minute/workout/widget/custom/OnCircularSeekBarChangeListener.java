@@ -1,0 +1,5 @@
+package com.lannera.body.seven.minute.workout.widget.custom;
+
+public interface OnCircularSeekBarChangeListener {
+    void onProgressChanged(CircularSeekBar circularSeekBar, int progress, boolean fromUser);
+}

@@ -1,0 +1,149 @@
+package com.lannera.body.seven.minute.workout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.lannera.body.seven.minute.workout.database.DatabaseHelper;
+import com.lannera.body.seven.minute.workout.database.RealmManager;
+import com.lannera.body.seven.minute.workout.exercise.ExerciseDetail;
+import com.lannera.body.seven.minute.workout.model.Slot;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class InstrTest {
+    @Before
+    public void setUp() {
+        RealmManager.realm = null;
+    }
+
+    private static InstructionsWorkOutActivity open(int workoutId, boolean delete) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InstructionsWorkOutActivity.class)
+                .putExtra("type", workoutId).putExtra("delete", delete);
+        return Robolectric.buildActivity(InstructionsWorkOutActivity.class, intent).setup().get();
+    }
+
+    private static View tapRow(InstructionsWorkOutActivity screen, int position) {
+        ListView list = (ListView) screen.findViewById(R.id.list);
+        View row = list.getChildAt(position);
+        list.performItemClick(row, position, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return row;
+    }
+
+    private static int bar(Activity activity, int id) {
+        return ((ProgressBar) activity.findViewById(id).findViewById(R.id.process)).getProgress();
+    }
+
+    @Test
+    public void instructionsItemListsExercisesAndTapOpensDetails() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.action_instruction);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        InstructionsWorkOutActivity screen = Robolectric.buildActivity(InstructionsWorkOutActivity.class, intent).setup().get();
+
+        // the full body workout (1): exercises 1..12, the first one jumping jacks
+        assertEquals(screen.getString(R.string.workout_full_body_name), screen.getTitle().toString());
+        assertEquals(12, ((ListView) screen.findViewById(R.id.list)).getCount());
+        View row = tapRow(screen, 0);
+        assertEquals("Jumping jacks", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.delete).getVisibility());
+
+        Intent details = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DetailsInstructionActivity.class.getName(), details.getComponent().getClassName());
+        DetailsInstructionActivity detail = Robolectric.buildActivity(DetailsInstructionActivity.class, details).setup().get();
+        assertEquals("Jumping jacks", detail.getTitle().toString());
+        ExerciseDetail exercise = new RealmManager(detail).getPlan(1);
+        assertEquals((int) (exercise.getTechnique() * 10), bar(detail, R.id.technique));
+        assertEquals((int) (exercise.getStrength() * 10), bar(detail, R.id.strengh));
+        assertEquals((int) (exercise.getCardio() * 10), bar(detail, R.id.cardio));
+        assertTrue(bar(detail, R.id.technique) > 0);
+        String[] steps = detail.getResources().getStringArray(R.array.exercise_jumping_jacks_steps);
+        String expected = "\u2022 " + steps[0];
+        for (int i = 1; i < steps.length; i++) {
+            expected += "\n\u2022 " + steps[i];
+        }
+        assertEquals(expected, ((TextView) detail.findViewById(R.id.excercise_content)).getText().toString());
+        assertEquals(detail.getString(R.string.exercise_jumping_jacks_video),
+                shadowOf((VideoView) detail.findViewById(R.id.imageContent)).getVideoPath());
+    }
+
+    @Test
+    public void tapWhileExercisesDownloadShowsMessageInstead() throws Exception {
+        // The download server's port accepts and never answers, so the download stays running.
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.download_url)).getPort();
+        ServerSocket silentServer = new ServerSocket(port, 5, InetAddress.getLoopbackAddress());
+        InstructionsWorkOutActivity screen;
+        try {
+            // workout 3 holds exercise 13, which is not downloaded
+            screen = open(3, false);
+            assertTrue(screen.downloadState.downloading);
+            tapRow(screen, 0);
+            assertNull(shadowOf(screen).getNextStartedActivity());
+            TextView message = (TextView) screen.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+            assertEquals(screen.getString(R.string.exercises_still_downloading), message.getText().toString());
+        } finally {
+            silentServer.close();
+        }
+        screen.downloadState.get(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void deleteAsksThenDeletesAndCurrentFallsBackToFullBody() {
+        DatabaseHelper database = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        Slot current = database.getCurrentWorkout();
+        current.count = 4;
+        current.label = "workout_cardio_name";
+        database.updateCurrentWorkout(current);
+        InstructionsWorkOutActivity screen = open(4, true);
+
+        screen.findViewById(R.id.delete).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(screen.isFinishing());
+        assertNotNull(new RealmManager(screen).getExercise(4));
+
+        screen.findViewById(R.id.delete).performClick();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        RealmManager.realm = null;
+        assertNull(new RealmManager(screen).getExercise(4));
+        Slot after = database.getCurrentWorkout();
+        assertEquals(1, after.count);
+        assertEquals("workout_full_body_name", after.label);
+    }
+}

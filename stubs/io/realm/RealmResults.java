@@ -1,0 +1,11 @@
+// Stand-in for Realm's io.realm.RealmResults: the objects a query found, in stored order.
+package io.realm;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public class RealmResults<E> extends ArrayList<E> {
+    RealmResults(Collection<E> items) {
+        super(items);
+    }
+}
