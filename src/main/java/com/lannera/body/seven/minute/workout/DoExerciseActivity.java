@@ -81,7 +81,7 @@ public class DoExerciseActivity extends Activity {
         exerciseEndSound = AppUtils.createMediaPlayer(this, "ding");
         restEndSound = AppUtils.createMediaPlayer(this, "whistle");
         tts = AppUtils.tts;
-        localizedVoice = tts != null && tts.isLanguageAvailable(Locale.getDefault()) != TextToSpeech.LANG_NOT_SUPPORTED;
+        localizedVoice = tts.isLanguageAvailable(Locale.getDefault()) != TextToSpeech.LANG_NOT_SUPPORTED;
         startExercise();
     }
 

@@ -71,14 +71,14 @@ public class ListTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** A finger put down at (x, y), moved by (dx, dy) and lifted. */
+    /** A finger put down at (x, y), moved by (dx, dy) a frame at a time and lifted. */
     private static void gesture(View view, float x, float y, float dx, float dy) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + dx * i / 4, y + dy * i / 4, 0));
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * i / 5, y + dy * i / 5, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
@@ -165,7 +165,6 @@ public class ListTest {
         View first = recycler.getChildAt(0);
         View handle = first.findViewById(R.id.handle);
         gesture(recycler, handle.getLeft() + handle.getWidth() / 2, first.getHeight() / 2, 0, first.getHeight() * 1.5f);
-        System.out.println("DBG after drag " + ((TextView) recycler.getChildAt(0).findViewById(R.id.text)).getText() + " h=" + first.getHeight() + " handle=" + handle.getLeft() + "," + handle.getWidth()+" rvh="+recycler.getHeight()+" n="+recycler.getChildCount());
         View third = recycler.getChildAt(2);
         gesture(recycler, recycler.getWidth() * 0.2f, third.getTop() + third.getHeight() / 2, recycler.getWidth() * 0.7f, 0);
         assertEquals(2, recycler.getAdapter().getItemCount());

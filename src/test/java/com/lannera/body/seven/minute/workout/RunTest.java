@@ -47,12 +47,8 @@ public class RunTest {
     private ConnectivityManager connectivity;
     private NetworkInfo online;
 
-    long t0;
-    @org.junit.Rule public org.junit.rules.TestName tn = new org.junit.rules.TestName();
-    @org.junit.After public void tearDown() { System.out.println("TIME " + tn.getMethodName() + " " + (System.currentTimeMillis() - t0)); }
     @Before
     public void setUp() {
-        t0 = System.currentTimeMillis();
         RealmManager.realm = null;
         context = RuntimeEnvironment.getApplication();
         connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -85,7 +81,7 @@ public class RunTest {
     private static boolean waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 1500 && !done.call(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
         }
         return done.call();
     }

@@ -41,7 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -67,9 +69,8 @@ public class SetTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    @org.junit.Rule public org.junit.rules.TestName name = new org.junit.rules.TestName();
     @Before
-    public void setUp() { System.out.println("TEST " + name.getMethodName());
+    public void setUp() {
         RealmManager.realm = null;
         context = RuntimeEnvironment.getApplication();
         alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
@@ -174,6 +175,7 @@ public class SetTest {
     @Test
     public void remindersAddEditSwitchRemove() {
         Robolectric.setupContentProvider(Ringtones.class, "media");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse(BELL)), new ShadowMediaPlayer.MediaInfo(1000, 0));
         ReminderActivity list = Robolectric.buildActivity(ReminderActivity.class).setup().get();
         idle();
         assertEquals(View.VISIBLE, list.findViewById(R.id.no_content).getVisibility());

@@ -18,7 +18,6 @@ class HandleTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        System.out.println("DBG handle " + motionEvent);
         // start dragging as soon as the handle is pressed down
         if (MotionEventCompat.getActionMasked(motionEvent) == 0) {
             this.adapter.dragListener.onStartDrag(this.holder);

@@ -25,7 +25,6 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-        System.out.println("DBG onMove");
         return adapter.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
     }
 
