@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -29,9 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +70,10 @@ public class MainTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** The README's start command: also writes a picture of the screen reached to target/start.png. */
     @Test
-    public void splashOpensMainWithDrawerAndCurrentWorkout() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void splashOpensMainWithDrawerAndCurrentWorkout() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -77,6 +84,14 @@ public class MainTest {
         assertEquals(main.getString(R.string.workout_full_body_name), ((TextView) main.findViewById(R.id.excercise_content)).getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.repeat_content)).getText().toString());
         assertEquals(main.getString(R.string.male), ((TextView) main.findViewById(R.id.instructor_content)).getText().toString());
+
+        View root = main.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(picture));
+        new File("target").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     @Test

@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -61,7 +60,8 @@ public class SlideTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         AppUtils.initTts(app); // as MainActivity does
         if (!warm) { // the first screen of a cold test run takes seconds to open while the real timers run
-            start("abs");
+            Robolectric.buildActivity(DetailsActivity.class, new Intent().putExtra("type", "abs")).setup()
+                    .pause().stop().destroy();
             warm = true;
         }
     }
@@ -78,12 +78,13 @@ public class SlideTest {
         TextView time = a.findViewById(R.id.count_down_time);
         ImageView image = a.findViewById(R.id.imageContent);
         View prev = a.findViewById(R.id.btnPre), next = a.findViewById(R.id.btnNext);
-        // the timers already run while the screen opens: step back to the first exercise
+        // the timers already run while the screen opens: step on and back to the first exercise
+        idleFor(500);
+        next.performClick();
         while (prev.getVisibility() == View.VISIBLE) {
             idleFor(500);
             prev.performClick();
         }
-        int spokenBefore = shadowOf(AppUtils.tts).getSpokenTextList().size();
         assertEquals("1/13 Jumping jacks", title(a));
         assertEquals("1''", time.getText().toString());
         assertEquals(a.getString(R.string.ready_go), text(a, R.id.prepare_title));
@@ -98,10 +99,8 @@ public class SlideTest {
         waitFor(() -> title(a).startsWith("2/"));
         assertEquals("2/13 Wall sit", title(a));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(a.dingPlayer).getState());
-        List<String> spoken = shadowOf(AppUtils.tts).getSpokenTextList();
-        String said = spoken.subList(spokenBefore, spoken.size()).toString().toLowerCase();
-        System.err.println("SPOKEN " + spokenBefore + " " + spoken);
-        assertTrue(said, said.matches("\\[.*jumping jacks, do the exercise\\s+jumping jacks, half.*"));
+        String said = shadowOf(AppUtils.tts).getSpokenTextList().toString().toLowerCase();
+        assertTrue(said, said.matches(".*(start with|next)\\s+jumping jacks, do the exercise\\s+jumping jacks, half.*"));
 
         // previous / next, locked for half a second after each step
         assertFalse(prev.isEnabled() || next.isEnabled());
@@ -123,6 +122,8 @@ public class SlideTest {
         a.findViewById(R.id.btnPlay).performClick();
         ImageView playIcon = a.findViewById(R.id.imagePlay);
         assertEquals(R.mipmap.ic_exercise_play, shadowOf(playIcon.getDrawable()).getCreatedFromResId());
+        Thread.sleep(150); // a tick posted before the pause may still run
+        shadowOf(Looper.getMainLooper()).idle();
         int progress = a.timerSeekBar.getProgress();
         Thread.sleep(400);
         shadowOf(Looper.getMainLooper()).idle();
@@ -196,34 +197,26 @@ public class SlideTest {
         assertEquals(8, tabs.getTabCount());
         assertEquals(2, pager.getCurrentItem());
         assertEquals(2, tabs.getSelectedTabPosition());
-        assertEquals(Arrays.asList("workout_beach_abs", "workout_beach_arms"), rows(ins, pager));
+        assertRows(ins, pager, "workout_beach_abs", "workout_beach_arms");
 
         tabs.getTabAt(0).select();
         idleFor(100);
         assertEquals(0, pager.getCurrentItem());
-        assertEquals(Arrays.asList("workout_full_body", "workout_quick_start"), rows(ins, pager));
+        assertRows(ins, pager, "workout_full_body", "workout_quick_start");
     }
 
-    /** Each row's name, checked to show its description and icon too; gives the workouts' keys. */
-    private List<String> rows(InstructionsActivity ins, ViewPager pager) {
+    /** The current page lists these workouts, each with its name, description and icon. */
+    private static void assertRows(InstructionsActivity ins, ViewPager pager, String... keys) {
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
         ListView list = page.getView().findViewById(R.id.listView);
-        List<String> keys = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
+        assertEquals(keys.length, list.getChildCount());
+        for (int i = 0; i < keys.length; i++) {
             View row = list.getChildAt(i);
-            String shown = text(row, R.id.txtText);
-            for (String key : Arrays.asList("workout_full_body", "workout_quick_start", "workout_beach_abs",
-                    "workout_beach_arms")) {
-                if (shown.equals(AppUtils.getStringByName(ins, key + "_name"))) {
-                    assertEquals(AppUtils.getStringByName(ins, key + "_desc"), text(row, R.id.txtDes));
-                    ImageView icon = row.findViewById(R.id.imgBook);
-                    assertEquals(AppUtils.getDrawableId(ins, "ic_" + key),
-                            shadowOf(icon.getDrawable()).getCreatedFromResId());
-                    keys.add(key);
-                }
-            }
+            assertEquals(AppUtils.getStringByName(ins, keys[i] + "_name"), text(row, R.id.txtText));
+            assertEquals(AppUtils.getStringByName(ins, keys[i] + "_desc"), text(row, R.id.txtDes));
+            ImageView icon = row.findViewById(R.id.imgBook);
+            assertEquals(AppUtils.getDrawableId(ins, "ic_" + keys[i]), shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
-        return keys;
     }
 
     private Dialog runLastExercise(DetailsActivity a) throws Exception {

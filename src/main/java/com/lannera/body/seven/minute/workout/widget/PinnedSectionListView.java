@@ -84,7 +84,6 @@ public class PinnedSectionListView extends ListView {
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
             pinnedSection.view = view;
             pinnedSection.position = section;
-            pinnedSection.id = getAdapter().getItemId(section);
         }
         // The next visible header pushes the pinned one up as it reaches it.
         translateY = 0;
