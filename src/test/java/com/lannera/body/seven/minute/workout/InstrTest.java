@@ -24,6 +24,7 @@ import com.lannera.body.seven.minute.workout.database.DatabaseHelper;
 import com.lannera.body.seven.minute.workout.database.RealmManager;
 import com.lannera.body.seven.minute.workout.exercise.ExerciseDetail;
 import com.lannera.body.seven.minute.workout.model.Slot;
+import com.lannera.body.seven.minute.workout.model.WorkoutEntry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +46,24 @@ public class InstrTest {
         RealmManager.realm = null;
     }
 
-    private static InstructionsWorkOutActivity open(int workoutId, boolean delete) {
+    private static InstructionsWorkOutActivity open(int workoutId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InstructionsWorkOutActivity.class)
-                .putExtra("type", workoutId).putExtra("delete", delete);
+                .putExtra("type", workoutId);
         return Robolectric.buildActivity(InstructionsWorkOutActivity.class, intent).setup().get();
+    }
+
+    /** The list's row of this workout (monthly plan first), scrolled into view; null when there is none. */
+    private static View workoutRow(ListExcerciseActivity list, int workoutId) {
+        ListView listView = (ListView) list.findViewById(R.id.listView);
+        for (int i = 0; i < list.items.size(); i++) {
+            WorkoutEntry entry = (WorkoutEntry) list.items.get(i);
+            if (entry.position == 0 && entry.detail.getId() == workoutId) {
+                listView.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                return listView.getChildAt(i - listView.getFirstVisiblePosition());
+            }
+        }
+        return null;
     }
 
     private static View tapRow(InstructionsWorkOutActivity screen, int position) {
@@ -105,7 +121,7 @@ public class InstrTest {
         InstructionsWorkOutActivity screen;
         try {
             // workout 3 holds exercise 13, which is not downloaded
-            screen = open(3, false);
+            screen = open(3);
             assertTrue(screen.downloadState.downloading);
             tapRow(screen, 0);
             assertNull(shadowOf(screen).getNextStartedActivity());
@@ -125,7 +141,10 @@ public class InstrTest {
         current.count = 4;
         current.label = "workout_cardio_name";
         database.updateCurrentWorkout(current);
-        InstructionsWorkOutActivity screen = open(4, true);
+        ListExcerciseActivity list = Robolectric.buildActivity(ListExcerciseActivity.class).setup().get();
+        workoutRow(list, 4).findViewById(R.id.btnHelp).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        InstructionsWorkOutActivity screen = Robolectric.buildActivity(InstructionsWorkOutActivity.class, intent).setup().get();
 
         screen.findViewById(R.id.delete).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -140,6 +159,9 @@ public class InstrTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
+        shadowOf(list).receiveResult(intent, shadowOf(screen).getResultCode(), null);
+        assertNull(workoutRow(list, 4));
+        assertEquals(View.VISIBLE, workoutRow(list, 1).findViewById(R.id.imgSelected).getVisibility());
         RealmManager.realm = null;
         assertNull(new RealmManager(screen).getExercise(4));
         Slot after = database.getCurrentWorkout();
