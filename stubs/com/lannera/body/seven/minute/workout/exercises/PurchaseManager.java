@@ -1,5 +1,4 @@
-// Stand-in for the store's in-app billing: answers unpaid, always. Only a test's own call to
-// setPaidForTest makes it paid; it never unlocks by itself.
+// Stand-in for the store's in-app billing: answers unpaid, always; no purchase ever completes.
 package com.lannera.body.seven.minute.workout.exercises;
 
 import android.app.Activity;
@@ -7,17 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 
 public class PurchaseManager {
-    private static boolean paid = false;
 
     public PurchaseManager(Activity activity) {
     }
 
-    public static void setPaidForTest(boolean value) {
-        paid = value;
-    }
-
     public static boolean isAllLessonsUnlocked(Context context) {
-        return paid;
+        return false;
     }
 
     public static void loadAdsSetting(Context context) {
@@ -28,14 +22,8 @@ public class PurchaseManager {
     }
 
     public void purchaseRemoveAds(RemoveAdsCallback callback) {
-        if (paid) {
-            callback.onRemoveAdsDone();
-        }
     }
 
     public void promptAllLessons(AllLessonsCallback callback) {
-        if (paid) {
-            callback.onAllLessonsDone();
-        }
     }
 }

@@ -17,7 +17,6 @@ import com.lannera.body.seven.minute.workout.database.RealmManager;
 import com.lannera.body.seven.minute.workout.exercise.ExerciseDetail;
 import com.lannera.body.seven.minute.workout.exercises.AppUtils;
 import com.lannera.body.seven.minute.workout.exercises.DataUnzipper;
-import com.lannera.body.seven.minute.workout.exercises.DownloadCallback;
 import com.lannera.body.seven.minute.workout.exercises.Prefs;
 import com.lannera.body.seven.minute.workout.widget.WinPopupDialog;
 import com.lannera.body.seven.minute.workout.widget.custom.TimerView;
@@ -145,12 +144,7 @@ public class DoExerciseActivity extends Activity {
     }
 
     final void finishWorkout() {
-        new WinPopupDialog(this, new DownloadCallback() {
-            @Override
-            public void onDownloadFinished(boolean success) {
-                finish();
-            }
-        }).show();
+        new WinPopupDialog(this, new FinishOnConfirmListener(this)).show();
     }
 
     final String getExerciseAnnouncement() {

@@ -1,15 +1,17 @@
 package com.lannera.body.seven.minute.workout;
 
+import android.app.Activity;
+
 import com.lannera.body.seven.minute.workout.exercises.DownloadCallback;
 
 /**
  * Finishes the activity when the callback fires, whatever the success flag is.
  */
 class FinishOnConfirmListener implements DownloadCallback {
-    final DetailsActivity activity;
+    final Activity activity;
 
-    FinishOnConfirmListener(DetailsActivity detailsActivity) {
-        this.activity = detailsActivity;
+    FinishOnConfirmListener(Activity activity) {
+        this.activity = activity;
     }
 
     @Override // com.lannera.body.seven.minute.workout.exercises.DownloadCallback

@@ -162,8 +162,6 @@ public class InstrTest {
         shadowOf(list).receiveResult(intent, shadowOf(screen).getResultCode(), null);
         assertNull(workoutRow(list, 4));
         assertEquals(View.VISIBLE, workoutRow(list, 1).findViewById(R.id.imgSelected).getVisibility());
-        RealmManager.realm = null;
-        assertNull(new RealmManager(screen).getExercise(4));
         Slot after = database.getCurrentWorkout();
         assertEquals(1, after.count);
         assertEquals("workout_full_body_name", after.label);

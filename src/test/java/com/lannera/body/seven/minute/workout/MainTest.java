@@ -41,18 +41,16 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
-    private ConnectivityManager connectivity;
-    private NetworkInfo online;
 
     @Before
     public void setUp() {
         RealmManager.realm = null;
-        connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        online = connectivity.getActiveNetworkInfo();
     }
 
     /** Starts MainActivity offline, so that no version check reaches the network. */
-    private MainActivity startMain(Intent intent) {
+    static MainActivity startMain(Intent intent) {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(connectivity).setActiveNetworkInfo(online);
@@ -60,7 +58,7 @@ public class MainTest {
         return main;
     }
 
-    private Intent fromDrawer(MainActivity main, int itemId) {
+    static Intent fromDrawer(MainActivity main, int itemId) {
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         return shadowOf(main).getNextStartedActivity();

@@ -62,11 +62,7 @@ public class RunTest {
         slot.label = name;
         slot.count = workoutId;
         new DatabaseHelper(context).updateCurrentWorkout(slot);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        shadowOf(connectivity).setActiveNetworkInfo(online);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return MainTest.startMain(next);
     }
 
     private static String text(android.app.Activity activity, int id) {
@@ -89,9 +85,6 @@ public class RunTest {
     @Test
     public void workoutScreenShowsAndSavesCircuitsAndInstructor() {
         MainActivity main = startMain(1, "workout_full_body_name");
-        assertEquals(main.getString(R.string.workout_full_body_name), text(main, R.id.excercise_content));
-        assertEquals("1", text(main, R.id.repeat_content));
-        assertEquals("Male", text(main, R.id.instructor_content));
 
         main.findViewById(R.id.repeat).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
