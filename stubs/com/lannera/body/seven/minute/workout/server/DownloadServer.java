@@ -14,10 +14,12 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 public class DownloadServer {
+    /** The zips served by default, kept beside this stand-in. */
+    public static final String FOLDER = "stubs/com/lannera/body/seven/minute/workout/server/download";
 
     /** Usage: DownloadServer [folder of <id>.zip files] [port]. */
     public static void main(String[] args) throws IOException {
-        start(new File(args.length > 0 ? args[0] : "src/test/resources/download"),
+        start(new File(args.length > 0 ? args[0] : FOLDER),
                 args.length > 1 ? Integer.parseInt(args[1]) : 18723);
     }
 

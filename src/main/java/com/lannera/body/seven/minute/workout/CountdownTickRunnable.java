@@ -63,7 +63,7 @@ class CountdownTickRunnable implements Runnable {
             if (this.timerTask.activity.elapsedTime == this.timerTask.activity.restDuration - 500 && this.timerTask.activity.exerciseIndex < this.timerTask.activity.exerciseMap.size() - 1 && this.timerTask.activity.exerciseFinished && this.timerTask.activity.soundEnabled) {
                 this.timerTask.activity.dingPlayer.start();
             }
-            if (this.timerTask.activity.elapsedTime == this.timerTask.activity.restDuration) {
+            if (this.timerTask.activity.elapsedTime == this.timerTask.activity.restDuration && this.timerTask.activity.exerciseFinished) {
                 // After the last exercise the workout finishes. Otherwise the index moves on and
                 // the next exercise starts.
                 if (this.timerTask.activity.exerciseIndex == this.timerTask.activity.exerciseMap.size() - 1) {

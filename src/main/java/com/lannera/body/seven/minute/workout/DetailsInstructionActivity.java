@@ -79,8 +79,8 @@ public class DetailsInstructionActivity extends AppCompatActivity implements
         AppUtils.setProgress2(findViewById(R.id.cardio),
                 exercise.getCardio());
 
-        // The record stores resource names, not text; names, description arrays and video paths
-        // are all resolved by name.
+        // The record stores resource names, not text; names and description arrays are resolved
+        // by name. The video is the chosen instructor's file for this exercise in the data folder.
         setTitle(AppUtils.getStringByName(this,
                 exercise.getName()));
 
@@ -98,8 +98,7 @@ public class DetailsInstructionActivity extends AppCompatActivity implements
         descriptions.setText(contents);
 
         CustomVideoView videoView = ((CustomVideoView) findViewById(R.id.imageContent));
-        videoView.setVideoPath(AppUtils.getStringByName(this,
-                exercise.getVideoId()));
+        videoView.setVideoPath(AppUtils.getVideoPath(this, exercise.getId()));
 
         try {
             Toolbar customToolBar = (Toolbar) findViewById(R.id.toolbar);

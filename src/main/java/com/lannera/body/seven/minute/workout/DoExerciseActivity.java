@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.lannera.body.seven.minute.workout.database.RealmManager;
 import com.lannera.body.seven.minute.workout.exercise.ExerciseDetail;
 import com.lannera.body.seven.minute.workout.exercises.AppUtils;
+import com.lannera.body.seven.minute.workout.exercises.BannerAds;
 import com.lannera.body.seven.minute.workout.exercises.DataUnzipper;
 import com.lannera.body.seven.minute.workout.exercises.Prefs;
 import com.lannera.body.seven.minute.workout.widget.WinPopupDialog;
@@ -70,6 +72,9 @@ public class DoExerciseActivity extends Activity {
         overlayView = findViewById(R.id.rest_overlay);
         nextText = (TextView) findViewById(R.id.next_exercise);
         timerView = (TimerView) findViewById(R.id.timer_text);
+        // WorkoutFragment sends show_ads true when no interstitial was ready: the banner shows instead.
+        if (getIntent().getBooleanExtra("show_ads", false))
+            BannerAds.showBanner(this, (ViewGroup) findViewById(R.id.view_ad));
 
         exercises = new RealmManager(this).getExercise(getIntent().getIntExtra("workout_id", 0)).getDetails();
         exerciseTime = Prefs.getTimeExercise(this) * 1000;

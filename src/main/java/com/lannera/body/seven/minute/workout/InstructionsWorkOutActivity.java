@@ -47,7 +47,8 @@ public class InstructionsWorkOutActivity extends AppCompatActivity implements Do
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new InstructionsItemClickListener(this));
         itemClickCallback = new ItemClickCallback(InterstitialAds.getInstance(getApplicationContext()));
-        if (!getIntent().getBooleanExtra("delete", false)) {
+        // Only the user's own workouts (category 1234) can be deleted.
+        if (!getIntent().getBooleanExtra("delete", false) || workout.getCategoryId() != 1234) {
             findViewById(R.id.delete).setVisibility(View.GONE);
         }
 

@@ -93,6 +93,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         mButton = menu.findItem(R.id.supplement); mButton.setTitle(R.string.ActivityNutricionSuplementacion);
         mButton = menu.findItem(R.id.tips); mButton.setTitle(R.string.ActivityNutricionConsejos);
 
+        mButton = menu.findItem(R.id.slideshow); mButton.setTitle(R.string.workouts);
+        mButton = menu.findItem(R.id.slide_classic); mButton.setTitle(R.string.workout_full_body_name);
+        mButton = menu.findItem(R.id.slide_abs); mButton.setTitle(R.string.workout_core_name);
+        mButton = menu.findItem(R.id.slide_ass); mButton.setTitle(R.string.workout_lower_body_name);
+        mButton = menu.findItem(R.id.slide_legs); mButton.setTitle(R.string.workout_legs_name);
+
         invalidateOptionsMenu();
         setTitle(R.string.exercises);
 

@@ -78,6 +78,31 @@ class MainMenuRunnable implements Runnable {
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.stay);
             activity.drawerHelper.closeDrawer();
+        } else if (menuId == R.id.slide_classic) {
+            // DetailsActivity is chosen by the type extra: classic, abs, ass or legs.
+            Intent intent = new Intent(activity, DetailsActivity.class);
+            intent.putExtra("type", "classic");
+            activity.startActivity(intent);
+            activity.overridePendingTransition(R.anim.slide_in_left, R.anim.stay);
+            activity.drawerHelper.closeDrawer();
+        } else if (menuId == R.id.slide_abs) {
+            Intent intent = new Intent(activity, DetailsActivity.class);
+            intent.putExtra("type", "abs");
+            activity.startActivity(intent);
+            activity.overridePendingTransition(R.anim.slide_in_left, R.anim.stay);
+            activity.drawerHelper.closeDrawer();
+        } else if (menuId == R.id.slide_ass) {
+            Intent intent = new Intent(activity, DetailsActivity.class);
+            intent.putExtra("type", "ass");
+            activity.startActivity(intent);
+            activity.overridePendingTransition(R.anim.slide_in_left, R.anim.stay);
+            activity.drawerHelper.closeDrawer();
+        } else if (menuId == R.id.slide_legs) {
+            Intent intent = new Intent(activity, DetailsActivity.class);
+            intent.putExtra("type", "legs");
+            activity.startActivity(intent);
+            activity.overridePendingTransition(R.anim.slide_in_left, R.anim.stay);
+            activity.drawerHelper.closeDrawer();
         }
     }
 }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -22,7 +21,9 @@ import android.widget.VideoView;
 
 import com.lannera.body.seven.minute.workout.database.DatabaseHelper;
 import com.lannera.body.seven.minute.workout.database.RealmManager;
+import com.lannera.body.seven.minute.workout.exercise.Exercise;
 import com.lannera.body.seven.minute.workout.exercise.ExerciseDetail;
+import com.lannera.body.seven.minute.workout.exercises.Prefs;
 import com.lannera.body.seven.minute.workout.model.Slot;
 import com.lannera.body.seven.minute.workout.model.WorkoutEntry;
 
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -80,9 +82,10 @@ public class InstrTest {
 
     @Test
     public void instructionsItemListsExercisesAndTapOpensDetails() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the splash screen unpacks the bundled exercises; the female instructor is chosen
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Prefs.setInstructor(splash, R.string.female);
+        MainActivity main = MainTest.startMain(shadowOf(splash).getNextStartedActivity());
         shadowOf(main).clickMenuItem(R.id.action_instruction);
         Intent intent = shadowOf(main).getNextStartedActivity();
         InstructionsWorkOutActivity screen = Robolectric.buildActivity(InstructionsWorkOutActivity.class, intent).setup().get();
@@ -109,8 +112,9 @@ public class InstrTest {
             expected += "\n\u2022 " + steps[i];
         }
         assertEquals(expected, ((TextView) detail.findViewById(R.id.excercise_content)).getText().toString());
-        assertEquals(detail.getString(R.string.exercise_jumping_jacks_video),
-                shadowOf((VideoView) detail.findViewById(R.id.imageContent)).getVideoPath());
+        String video = shadowOf((VideoView) detail.findViewById(R.id.imageContent)).getVideoPath();
+        assertEquals(detail.getApplicationInfo().dataDir + "/data_content/videos/1_F.mp4", video);
+        assertTrue(new File(video).isFile());
     }
 
     @Test
@@ -135,14 +139,29 @@ public class InstrTest {
     }
 
     @Test
-    public void deleteAsksThenDeletesAndCurrentFallsBackToFullBody() {
-        DatabaseHelper database = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        Slot current = database.getCurrentWorkout();
-        current.count = 4;
-        current.label = "workout_cardio_name";
-        database.updateCurrentWorkout(current);
+    public void onlyOwnWorkoutDeletesAfterAskingAndCurrentFallsBackToFullBody() {
+        // a built-in workout's help screen offers no delete
         ListExcerciseActivity list = Robolectric.buildActivity(ListExcerciseActivity.class).setup().get();
         workoutRow(list, 4).findViewById(R.id.btnHelp).performClick();
+        InstructionsWorkOutActivity builtIn = Robolectric.buildActivity(InstructionsWorkOutActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, builtIn.findViewById(R.id.delete).getVisibility());
+
+        // the user's own workout, saved as AddWorkoutActivity saves it, and made current
+        RealmManager store = new RealmManager(list);
+        Exercise own = new Exercise();
+        own.setId(-1);
+        own.setTitle("My legs");
+        own.getDetails().add(store.getPlan(6));
+        store.saveExercise(own);
+        int id = own.getId();
+        DatabaseHelper database = new DatabaseHelper(list);
+        Slot current = database.getCurrentWorkout();
+        current.count = id;
+        current.label = "My legs";
+        database.updateCurrentWorkout(current);
+        list = Robolectric.buildActivity(ListExcerciseActivity.class).setup().get();
+        workoutRow(list, id).findViewById(R.id.btnHelp).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         InstructionsWorkOutActivity screen = Robolectric.buildActivity(InstructionsWorkOutActivity.class, intent).setup().get();
 
@@ -152,7 +171,7 @@ public class InstrTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(screen.isFinishing());
-        assertNotNull(new RealmManager(screen).getExercise(4));
+        assertNotNull(new RealmManager(screen).getExercise(id));
 
         screen.findViewById(R.id.delete).performClick();
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -160,7 +179,7 @@ public class InstrTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
         shadowOf(list).receiveResult(intent, shadowOf(screen).getResultCode(), null);
-        assertNull(workoutRow(list, 4));
+        assertNull(workoutRow(list, id));
         assertEquals(View.VISIBLE, workoutRow(list, 1).findViewById(R.id.imgSelected).getVisibility());
         Slot after = database.getCurrentWorkout();
         assertEquals(1, after.count);

@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -128,6 +129,8 @@ public class RunTest {
         assertEquals(DoExerciseActivity.class.getName(), started.getComponent().getClassName());
 
         final DoExerciseActivity run = Robolectric.buildActivity(DoExerciseActivity.class, started).setup().get();
+        // no interstitial was ready, so the workout screen shows the banner
+        assertEquals(1, ((ViewGroup) run.findViewById(R.id.view_ad)).getChildCount());
         assertEquals("1/3 Abdominal crunch", text(run, R.id.exercise_title));
         assertEquals("1''", text(run, R.id.timer_text));
         final View overlay = run.findViewById(R.id.rest_overlay);
@@ -156,7 +159,7 @@ public class RunTest {
 
     @Test
     public void missingExerciseIsDownloadedThenTheWorkoutStarts() throws Exception {
-        HttpServer server = DownloadServer.start(new File(getClass().getResource("/download").toURI()),
+        HttpServer server = DownloadServer.start(new File(DownloadServer.FOLDER),
                 java.net.URI.create(context.getString(R.string.download_url)).getPort());
         try {
             final MainActivity main = startMain(3, "workout_fat_burner_name");

@@ -238,6 +238,20 @@ public class SetTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.no_content).getVisibility());
     }
 
+    @Test
+    public void removingASwitchedOffReminderLeavesNoAlarm() {
+        new DatabaseHelper(context).insertReminder(reminder(today(), ""));
+        new DatabaseHelper(context).insertReminder(reminder(today(), ""));
+        ReminderActivity list = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        idle();
+        View first = ((ListView) list.findViewById(R.id.listView)).getChildAt(0);
+        first.findViewById(R.id.swich).performClick();
+        first.findViewById(R.id.remove).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1, new DatabaseHelper(context).getReminders().size());
+        assertEquals(0, alarms.getScheduledAlarms().size());
+    }
+
     private static WorkoutDetail reminder(int day, String soundUri) {
         WorkoutDetail r = new WorkoutDetail();
         r.setName("07:30");

@@ -58,10 +58,9 @@ public class SlideTest {
     public void setUp() {
         Prefs.setTimeCountdown(app, 1);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        AppUtils.initTts(app); // as MainActivity does
         if (!warm) { // the first screen of a cold test run takes seconds to open while the real timers run
-            Robolectric.buildActivity(DetailsActivity.class, new Intent().putExtra("type", "abs")).setup()
-                    .pause().stop().destroy();
+            Robolectric.buildActivity(DetailsActivity.class, MainTest.fromDrawer(MainTest.startMain(null), R.id.slide_abs))
+                    .setup().pause().stop().destroy();
             warm = true;
         }
     }
@@ -73,8 +72,9 @@ public class SlideTest {
 
     @Test
     public void slideshowRunsAndIsControlled() throws Exception {
+        Prefs.setTimeCountdown(app, 3); // longer than the exercise: the countdown still ends in the exercise
         Prefs.setTimeExercise(app, 2);
-        DetailsActivity a = start("classic");
+        DetailsActivity a = start(R.id.slide_classic);
         TextView time = a.findViewById(R.id.count_down_time);
         ImageView image = a.findViewById(R.id.imageContent);
         View prev = a.findViewById(R.id.btnPre), next = a.findViewById(R.id.btnNext);
@@ -86,7 +86,7 @@ public class SlideTest {
             prev.performClick();
         }
         assertEquals("1/13 Jumping jacks", title(a));
-        assertEquals("1''", time.getText().toString());
+        assertEquals("3''", time.getText().toString());
         assertEquals(a.getString(R.string.ready_go), text(a, R.id.prepare_title));
 
         // frames cycle during the countdown; then the round starts with the whistle
@@ -100,7 +100,7 @@ public class SlideTest {
         assertEquals("2/13 Wall sit", title(a));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(a.dingPlayer).getState());
         String said = shadowOf(AppUtils.tts).getSpokenTextList().toString().toLowerCase();
-        assertTrue(said, said.matches(".*(start with|next)\\s+jumping jacks, do the exercise\\s+jumping jacks, half.*"));
+        assertTrue(said, said.matches(".*(start with|next)\\s+jumping jacks, 2, 1, do the exercise\\s+jumping jacks, half.*"));
 
         // previous / next, locked for half a second after each step
         assertFalse(prev.isEnabled() || next.isEnabled());
@@ -157,7 +157,7 @@ public class SlideTest {
         Prefs.setTimeExercise(app, 1);
         Prefs.setTimesRepeat(app, 2);
         // round 1 of 2 ends: restart runs the plan again from the first exercise
-        DetailsActivity a = start("ass");
+        DetailsActivity a = start(R.id.slide_ass);
         AlertDialog choice = (AlertDialog) runLastExercise(a);
         assertEquals(a.getString(R.string.choose_next), text(choice, android.R.id.message));
         choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -171,7 +171,7 @@ public class SlideTest {
         assertTrue(a.isFinishing());
 
         // finish instead of restart also ends with the win popup
-        DetailsActivity b = start("legs");
+        DetailsActivity b = start(R.id.slide_legs);
         AlertDialog choice2 = (AlertDialog) runLastExercise(b);
         choice2.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -184,7 +184,7 @@ public class SlideTest {
     @Test
     public void helpOpensInstructionsTabsOnThePlanPage() throws Exception {
         RealmManager.realm = null;
-        DetailsActivity a = start("ass");
+        DetailsActivity a = start(R.id.slide_ass);
         a.findViewById(R.id.btnHelp).performClick();
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(InstructionsActivity.class.getName(), intent.getComponent().getClassName());
@@ -203,6 +203,12 @@ public class SlideTest {
         idleFor(100);
         assertEquals(0, pager.getCurrentItem());
         assertRows(ins, pager, "workout_full_body", "workout_quick_start");
+
+        // the last page lists the workouts of every category
+        tabs.getTabAt(7).select();
+        idleFor(100);
+        Fragment all = (Fragment) pager.getAdapter().instantiateItem(pager, 7);
+        assertEquals(14, ((ListView) all.getView().findViewById(R.id.listView)).getCount());
     }
 
     /** The current page lists these workouts, each with its name, description and icon. */
@@ -229,8 +235,9 @@ public class SlideTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private DetailsActivity start(String type) {
-        Intent intent = new Intent(app, DetailsActivity.class).putExtra("type", type);
+    /** Opens the slideshow of this drawer item from the main screen, as a user does. */
+    private DetailsActivity start(int drawerItem) {
+        Intent intent = MainTest.fromDrawer(MainTest.startMain(null), drawerItem);
         ActivityController<DetailsActivity> c = Robolectric.buildActivity(DetailsActivity.class, intent).setup();
         started.add(c);
         return c.get();

@@ -68,12 +68,14 @@ public class ReminderAdapter extends ArrayAdapter {
                 viewHolder = (ReminderViewHolder) view.getTag();
             }
             viewHolder.time.setText(reminder.getName());
-            // Only 1 counts as on; any other stored value shows the switch off.
+            // Only 1 counts as on; any other stored value shows the switch off. The old listener is
+            // cleared first, or a recycled row's would act on its previous reminder.
+            viewHolder.repeatSwitch.setOnCheckedChangeListener(null);
             viewHolder.repeatSwitch.setChecked(reminder.getTime() == 1);
             viewHolder.repeat.setText(reminder.getDescription());
             viewHolder.sound.setText(reminder.getVideo());
             // Listeners are rebuilt on every bind so they capture this row's reminder and
-            // position, not a recycled row's.
+            // position.
             viewHolder.time.setOnClickListener(new TimeClickListener(this, reminder));
             viewHolder.repeatTitle.setOnClickListener(new RepeatClickListener(this, reminder));
             viewHolder.removeButton.setOnClickListener(new RemoveClickListener2(this, reminder, position));

@@ -23,6 +23,10 @@ public class Exercise extends RealmObject {
         this.id = id;
     }
 
+    public int getCategoryId() {
+        return categoryId;
+    }
+
     public void setCategoryId(int categoryId) {
         this.categoryId = categoryId;
     }

@@ -3,8 +3,8 @@ package com.lannera.body.seven.minute.workout.exercise;
 import io.realm.RealmObject;
 
 /**
- * One exercise: name, steps (a string-array name) and video are resource names; the three
- * ratings are 0..10.
+ * One exercise: name and steps (a string-array name) are resource names; the three ratings
+ * are 0..10.
  */
 public class ExerciseDetail extends RealmObject {
     private int id;
@@ -13,7 +13,6 @@ public class ExerciseDetail extends RealmObject {
     private float strength;
     private float cardio;
     private String descriptions;
-    private String videoId;
 
     public int getId() {
         return id;
@@ -37,9 +36,5 @@ public class ExerciseDetail extends RealmObject {
 
     public String getDescriptions() {
         return descriptions;
-    }
-
-    public String getVideoId() {
-        return videoId;
     }
 }

@@ -42,7 +42,12 @@ public class ExerciseListFragment extends Fragment {
     private void setupViews() {
         database = new RealmManager(getActivity());
         items = new ArrayList();
-        for (Object entry : database.getExercisesByCategory(workoutId)) {
+        ArrayList entries = database.getExercisesByCategory(workoutId);
+        // Page 1000 ("All") lists the workouts of every category, 1 to 7.
+        for (int category = 1; workoutId == 1000 && category <= 7; category++) {
+            entries.addAll(database.getExercisesByCategory(category));
+        }
+        for (Object entry : entries) {
             items.add(((WorkoutEntry) entry).detail);
         }
         listView = (ListView) rootView.findViewById(R.id.listView);
