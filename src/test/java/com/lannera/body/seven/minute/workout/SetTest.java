@@ -17,11 +17,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.RadioGroup;
@@ -32,6 +34,7 @@ import com.lannera.body.seven.minute.workout.database.DatabaseHelper;
 import com.lannera.body.seven.minute.workout.database.RealmManager;
 import com.lannera.body.seven.minute.workout.exercises.Prefs;
 import com.lannera.body.seven.minute.workout.model.WorkoutDetail;
+import com.lannera.body.seven.minute.workout.widget.ChooseSoundDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
@@ -99,6 +103,13 @@ public class SetTest {
         picker.setValue(value);
         d.findViewById(button).performClick();
         assertFalse(d.isShowing());
+    }
+
+    /** The sound dialog's preview player. */
+    private static MediaPlayer player(Dialog sounds) throws ReflectiveOperationException {
+        Field f = ChooseSoundDialog.class.getDeclaredField("player");
+        f.setAccessible(true);
+        return (MediaPlayer) f.get(sounds);
     }
 
     private static int today() {
@@ -167,13 +178,15 @@ public class SetTest {
         ListView list = d.findViewById(R.id.listView);
         for (int day : days) {
             list.performItemClick(list.getChildAt(day), day, day);
+            // a row built anew shows the day still ticked
+            assertTrue(((CompoundButton) list.getAdapter().getView(day, null, list).findViewById(R.id.checkbox)).isChecked());
         }
         d.findViewById(R.id.ok).performClick();
         idle();
     }
 
     @Test
-    public void remindersAddEditSwitchRemove() {
+    public void remindersAddEditSwitchRemove() throws Exception {
         Robolectric.setupContentProvider(Ringtones.class, "media");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse(BELL)), new ShadowMediaPlayer.MediaInfo(1000, 0));
         ReminderActivity list = Robolectric.buildActivity(ReminderActivity.class).setup().get();
@@ -212,7 +225,10 @@ public class SetTest {
         picker.updateTime(8, 15);
         picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
         chooseDays(click(row.findViewById(R.id.repeat_title)), 5);
-        click(row.findViewById(R.id.sound_title)).findViewById(R.id.ok).performClick();
+        Dialog keep = click(row.findViewById(R.id.sound_title));
+        MediaPlayer unused = player(keep);
+        keep.findViewById(R.id.ok).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(unused).getState()); // released, though it never played
         idle();
         row = rows.getChildAt(0);
         assertEquals("08:15 Fri None", text(row, R.id.time) + " " + text(row, R.id.repeat) + " " + text(row, R.id.sound));

@@ -96,14 +96,14 @@ public class ChooseSoundDialog extends Dialog {
     }
 
     /**
-     * Stops any preview when the dialog closes. The player is released only if it is still
-     * playing, and the reference is cleared either way.
+     * Stops any preview when the dialog closes. The player is released, playing or not, and the
+     * reference is cleared.
      */
     @Override
     public void dismiss() {
         super.dismiss();
         try {
-            if (player != null && player.isPlaying()) {
+            if (player != null) {
                 player.release();
             }
             player = null;

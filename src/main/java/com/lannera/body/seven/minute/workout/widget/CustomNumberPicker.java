@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -13,12 +14,11 @@ public class CustomNumberPicker extends NumberPicker {
     }
 
     /**
-     * Only children added through addView(View) get the 19dp text. Other addView overloads are not
-     * intercepted.
+     * Every addView overload ends here, so the picker's text field gets the 19dp text.
      */
     @Override
-    public void addView(View child) {
-        super.addView(child);
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        super.addView(child, index, params);
         if(child instanceof EditText) {
             ((EditText) child).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 19f);
         }

@@ -30,8 +30,9 @@ class SelectionAdapter extends ArrayAdapter {
     }
 
     /**
-     * Inflates a new row on every call. The row's listener is bound to the Setting at this
-     * position, so toggles change the shared list that the confirm handler later filters.
+     * Inflates a new row on every call, checked as its Setting is. The row's listener is bound to
+     * the Setting at this position, so toggles change the shared list that the confirm handler
+     * later filters.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -39,6 +40,7 @@ class SelectionAdapter extends ArrayAdapter {
         View rowView = inflater.inflate(R.layout.repeat_item_layout, parent, false);
         Setting setting = (Setting) items.get(position);
         AppCompatCheckBox checkBox = (AppCompatCheckBox) rowView.findViewById(R.id.checkbox);
+        checkBox.setChecked(setting.enabled);
         checkBox.setOnCheckedChangeListener(new SelectionCheckedListener(this, setting));
         // The label shown is the Setting's key.
         checkBox.setText(setting.key);

@@ -31,7 +31,7 @@ class SoundRadioListener implements RadioGroup.OnCheckedChangeListener {
         Choice choice = (Choice) dialog.sounds.get(dialog.selectedIndex);
         // Drops any earlier preview before a new player is created.
         try {
-            if (dialog.player != null && dialog.player.isPlaying()) {
+            if (dialog.player != null) {
                 dialog.player.release();
             }
             dialog.player = null;

@@ -16,7 +16,7 @@ class StopPlaybackRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            if (owner.listener.dialog.player != null && owner.listener.dialog.player.isPlaying()) {
+            if (owner.listener.dialog.player != null) {
                 owner.listener.dialog.player.release();
             }
             owner.listener.dialog.player = null;

@@ -632,6 +632,9 @@ public class CircularSeekBar extends View {
         // Draw view centered on a 0/0 coordinate system
         canvas.translate(getWidth() / 2, getHeight() / 2);
 
+        // Fill, under the arcs so it does not cover their inner half
+        canvas.drawPath(backgroundArcPath, fillPaint);
+
         // Background path
         canvas.drawPath(backgroundArcPath, backgroundPaint);
 
@@ -641,10 +644,8 @@ public class CircularSeekBar extends View {
         // so it covers the arcs.
         canvas.drawPath(progressArcPath, progressPaint);
 
-        // Fill
-        canvas.drawPath(backgroundArcPath, fillPaint);
-
-        // Pointer
+        // Pointer, on its halo
+        canvas.drawCircle(pointerPosition[0], pointerPosition[1], pointerRadius + pointerHaloWidth, pointerHaloPaint);
         canvas.drawCircle(pointerPosition[0], pointerPosition[1], pointerRadius, pointerPaint);
 
     }
