@@ -217,12 +217,15 @@ public class DetailsActivity extends AppCompatActivity implements
         // elapsed shows 29''.
         countDownText
                 .setText((Math.abs(elapsedTime - workDuration) / 1000) + "''");
-        // This relies on setupActionBar having captured toolbarTitle.
-        toolbarTitle.setText((exerciseIndex + 1) + "/" + (exerciseMap.size()) + " "
-                + exerciseNames[exerciseIndex]);
+        // toolbarTitle is set only when setupActionBar could capture it; setTitle above shows the
+        // title either way.
+        if (toolbarTitle != null)
+            toolbarTitle.setText((exerciseIndex + 1) + "/" + (exerciseMap.size()) + " "
+                    + exerciseNames[exerciseIndex]);
 
         ImageView playIcon = (ImageView) findViewById(R.id.imagePlay);
         if (playIcon != null) {
+            playIcon.setImageResource(R.drawable.ic_slide_pause);
         }
 
         // Hides the button at each end of the list, so prev and next cannot step outside the map.
@@ -357,13 +360,16 @@ public class DetailsActivity extends AppCompatActivity implements
     }
 
     /**
-     * Acts only when paused; when playing, the icon is left as it is.
+     * Shows play while paused and pause while playing.
      */
     public void updatePlayIcon() {
         if (!playing) {
             ((ImageView) findViewById(R.id.imagePlay))
                     .setImageResource(R.mipmap.ic_exercise_play);
 
+        } else {
+            ((ImageView) findViewById(R.id.imagePlay))
+                    .setImageResource(R.drawable.ic_slide_pause);
         }
     }
 
@@ -391,8 +397,10 @@ public class DetailsActivity extends AppCompatActivity implements
                 playing = false;
                 ((ImageView) v.findViewById(R.id.imagePlay))
                         .setImageResource(R.mipmap.ic_exercise_play);
-            } else
+            } else {
                 playing = true;
+                updatePlayIcon();
+            }
 
         } else if (v.getId() == R.id.btnPre) {
             // showExercise ignores an out-of-range index, and the buttons at the ends are hidden.

@@ -3,6 +3,7 @@ package com.lannera.body.seven.minute.workout;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.lannera.body.seven.minute.workout.exercises.DataUnzipper;
 import com.lannera.body.seven.minute.workout.exercises.InterstitialAds;
@@ -28,7 +29,7 @@ public class SplashActivity extends Activity {
                 Prefs.setLoadedDefaultFile(this, true);
 
             } catch (Exception e) {
-
+                Log.e("SplashActivity", "Cannot unpack the default exercises", e);
             }
         }
 

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.lannera.body.seven.minute.workout.database.RealmManager;
 import com.lannera.body.seven.minute.workout.ui.WorkoutFragment;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +92,22 @@ public class MainTest {
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @Test
+    public void storeOfSchemaVersionOneIsMigratedStepByStep() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sevenDatabase.realm");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("{\"schemaVersion\":1,\"Exercise\":[],\"WorkoutSessionSeven\":[{\"id\":1}],"
+                    + "\"ExerciseSession\":[{\"id\":1}],\"Workout\":[{\"id\":1}],\"WorkoutSession\":[]}").getBytes("UTF-8"));
+        }
+        new RealmManager(RuntimeEnvironment.getApplication()).commitTransaction();
+        JSONObject stored = new JSONObject(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+        file.delete();
+        assertEquals(4, stored.getInt("schemaVersion"));
+        // the step from 1 to 2 ran too
+        assertEquals(0, stored.getJSONArray("ExerciseSession").getJSONObject(0).getInt("circuit"));
+        assertEquals(0, stored.getJSONArray("WorkoutSessionSeven").getJSONObject(0).getInt("heartRateMinimum"));
     }
 
     @Test

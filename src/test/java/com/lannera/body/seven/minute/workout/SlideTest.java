@@ -9,9 +9,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -129,6 +133,7 @@ public class SlideTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(progress, a.timerSeekBar.getProgress());
         a.findViewById(R.id.btnPlay).performClick();
+        assertEquals(R.drawable.ic_slide_pause, shadowOf(playIcon.getDrawable()).getCreatedFromResId());
         waitFor(() -> a.timerSeekBar.getProgress() > progress);
 
         // sound and voice toggle, tint and are saved
@@ -179,6 +184,20 @@ public class SlideTest {
         assertTrue(win2 instanceof WinPopupDialog && win2.isShowing());
         win2.findViewById(R.id.btnFinish).performClick();
         assertTrue(b.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachSideIsNamedAfterItsFrames() throws Exception {
+        DetailsActivity a = start(R.id.slide_ass);
+        for (int i = 0; i < 6; i++) {
+            idleFor(500);
+            a.findViewById(R.id.btnNext).performClick();
+        }
+        assertEquals("7/12 Fire hydrant right", title(a));
+        assertEquals("FIRE HYDRANT RIGHT", a.currentExercise.getName());
+        Bitmap right = BitmapFactory.decodeStream(a.getAssets().open("td_action_img/fire_hydrant_right/1.png"));
+        assertTrue(((BitmapDrawable) a.currentExercise.getItem(0).getDrawable()).getBitmap().sameAs(right));
     }
 
     @Test

@@ -134,12 +134,12 @@ public class FilterableExerciseAdapter extends ArrayAdapter {
             if (!filterText.equals("") && loweredTitle.contains(filterText)) {
                 // The index comes from the lower-cased title but is applied to the original text.
                 // Lower-casing can change length in some locales, so end is kept within the
-                // lowered length.
+                // original text's length.
                 int start = loweredTitle.indexOf(filterText);
 
                 int end = start + filterText.length();
-                if (end > loweredTitle.length()) {
-                    end = loweredTitle.length();
+                if (end > titleText.length()) {
+                    end = titleText.length();
                 }
                 Spannable word = Spannable.Factory.getInstance().newSpannable(titleText);
                 word.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -18,9 +18,8 @@ public class RealmMigration implements io.realm.RealmMigration {
         long version = oldVersion;
         if (version == 0) {
             schema.get("Exercise").removeField("workouts");
+            version++;
         }
-        // every old version advances one step here, whether or not the block above ran
-        version++;
 
         // The blocks run in order, so a start at 0 passes through blocks 1, 2 and 3 and ends at 4.
         if (version == 1) {

@@ -472,8 +472,11 @@ public class AppUtils {
 	public static int getDrawableId(Context context, String name) {
 		int resID = R.drawable.ic_default;
 		try {
-			resID = context.getResources().getIdentifier(name, "drawable",
+			int id = context.getResources().getIdentifier(name, "drawable",
 					context.getPackageName());
+			// getIdentifier gives 0 for an unknown name: the default stays
+			if (id != 0)
+				resID = id;
 		} catch (Exception e) {
 		}
 

@@ -49,41 +49,45 @@ public class DataUnzipper {
 		// files below a sounds folder are not extracted
 		boolean skipFolder=false;
 		
-		while ((zipEntry = inputZipStream.getNextEntry()) != null) {
-			if (zipEntry.isDirectory()) {
-				skipFolder=false;
-				// Matches any directory name containing "sounds". The flag stays set until the
-				// next directory entry.
-				if(zipEntry.getName().contains(soundsFolder)){
-					skipFolder=true;
-				}
-			} else {
-				if(!skipFolder){
-					ByteArrayOutputStream bytesBuffer = new ByteArrayOutputStream();
-
-					File newFile=new File(dataFolderLocation, zipEntry.getName());
-					// An entry such as ../x resolves outside the target and aborts the whole unzip
-					// with IOException. Files already written are kept.
-					if (!newFile.getCanonicalPath().startsWith(dataFolderPath)) {
-						throw new IOException("Entry is outside of the target folder: " + zipEntry.getName());
+		try {
+			while ((zipEntry = inputZipStream.getNextEntry()) != null) {
+				if (zipEntry.isDirectory()) {
+					skipFolder=false;
+					// Matches any directory name containing "sounds". The flag stays set until the
+					// next directory entry.
+					if(zipEntry.getName().contains(soundsFolder)){
+						skipFolder=true;
 					}
-					newFile.getParentFile().mkdirs();
-					OutputStream op = new FileOutputStream(newFile);
+				} else {
+					if(!skipFolder){
+						ByteArrayOutputStream bytesBuffer = new ByteArrayOutputStream();
 
-					int readLen = 0;
-					while ((readLen = inputZipStream.read(data)) != -1) {
-						bytesBuffer.write(data, 0, readLen);
+						File newFile=new File(dataFolderLocation, zipEntry.getName());
+						// An entry such as ../x resolves outside the target and aborts the whole unzip
+						// with IOException. Files already written are kept.
+						if (!newFile.getCanonicalPath().startsWith(dataFolderPath)) {
+							throw new IOException("Entry is outside of the target folder: " + zipEntry.getName());
+						}
+						newFile.getParentFile().mkdirs();
+						OutputStream op = new FileOutputStream(newFile);
+						try {
+							int readLen = 0;
+							while ((readLen = inputZipStream.read(data)) != -1) {
+								bytesBuffer.write(data, 0, readLen);
 
-						op.write(bytesBuffer.toByteArray());
-						bytesBuffer.reset();
+								op.write(bytesBuffer.toByteArray());
+								bytesBuffer.reset();
+							}
+						} finally {
+							op.close();
+						}
+						inputZipStream.closeEntry();
 					}
-					op.close();
-					inputZipStream.closeEntry();
 				}
 			}
+		} finally {
+			inputZipStream.close();
+			inputStream.close();
 		}
-
-		inputZipStream.close();
-		inputStream.close();
 	}
 }

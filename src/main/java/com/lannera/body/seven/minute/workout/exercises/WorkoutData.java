@@ -355,7 +355,7 @@ public class WorkoutData {
                 new AssetDrawable("td_action_img/fire_hydrant_right/2.png", 1000)
 
         ));
-        list33.setName("FIRE HYDRANT LEFT");
+        list33.setName("FIRE HYDRANT RIGHT");
         lowerBodyWorkouts.put(6, list33);
 
 
@@ -364,7 +364,7 @@ public class WorkoutData {
                 new AssetDrawable("td_action_img/fire_hydrant_left/2.png", 1000)
 
         ));
-        list34.setName("FIRE HYDRANT RIGHT");
+        list34.setName("FIRE HYDRANT LEFT");
         lowerBodyWorkouts.put(7, list34);
 
         DrawableList list35 = new DrawableList(Arrays.asList(
