@@ -12,7 +12,7 @@ class ActivityLevelListener implements RadioGroup.OnCheckedChangeListener {
         this.activity = caculateActivity;
     }
 
-    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Both factors are always set together, so they never come from different levels.
         if (checkedId == R.id.radio_no_activity) {

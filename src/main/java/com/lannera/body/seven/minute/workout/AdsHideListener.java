@@ -12,7 +12,7 @@ class AdsHideListener implements RemoveAdsCallback {
         activity = settingsActivity;
     }
 
-    @Override // com.lannera.body.seven.minute.workout.exercises.RemoveAdsCallback
+    @Override
     public void onRemoveAdsDone() {
         // 8 is View.GONE, so both views stop taking up layout space instead of leaving a gap.
         activity.findViewById(R.id.remove_ads_divider).setVisibility(8);

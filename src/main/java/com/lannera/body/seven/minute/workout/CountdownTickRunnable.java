@@ -10,7 +10,7 @@ class CountdownTickRunnable implements Runnable {
         this.timerTask = countdownTimerTask;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         try {
             // Progress is set before the increment, so the bar lags elapsed by one step.

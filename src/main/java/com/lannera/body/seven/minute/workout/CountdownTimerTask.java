@@ -13,7 +13,7 @@ class CountdownTimerTask extends TimerTask {
         this.activity = detailsActivity;
     }
 
-    @Override // java.util.TimerTask, java.lang.Runnable
+    @Override
     public void run() {
         if (this.activity.playing) {
             this.activity.runOnUiThread(new CountdownTickRunnable(this));

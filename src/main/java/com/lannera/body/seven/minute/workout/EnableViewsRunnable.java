@@ -16,7 +16,7 @@ class EnableViewsRunnable implements Runnable {
         this.otherView = view2;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.view.setEnabled(true);
         this.otherView.setEnabled(true);

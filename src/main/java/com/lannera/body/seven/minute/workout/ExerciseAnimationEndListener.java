@@ -12,18 +12,18 @@ class ExerciseAnimationEndListener implements Animation.AnimationListener {
         activity = doExerciseActivity;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         // animating is still true while onShowAnimationEnd runs.
         activity.onShowAnimationEnd();
         activity.animating = false;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
         activity.animating = true;
     }

@@ -13,7 +13,7 @@ class ExerciseHideAnimationListener implements Animation.AnimationListener {
         activity = doExerciseActivity;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         if (activity.running) {
             // 8 is View.GONE. A stopped activity leaves the overlay as it was.
@@ -23,11 +23,11 @@ class ExerciseHideAnimationListener implements Animation.AnimationListener {
         activity.animating = false;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
         activity.animating = true;
     }

@@ -10,7 +10,7 @@ class ExerciseTickRunnable implements Runnable {
         this.timerTask = exerciseTimerTask;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Every check below uses exact equality, so duration must be a multiple of 500 or those
         // milestones never fire.

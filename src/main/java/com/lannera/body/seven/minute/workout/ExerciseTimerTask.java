@@ -13,7 +13,7 @@ class ExerciseTimerTask extends TimerTask {
         this.activity = doExerciseActivity;
     }
 
-    @Override // java.util.TimerTask, java.lang.Runnable
+    @Override
     public void run() {
         if (this.activity.running) {
             this.activity.runOnUiThread(new ExerciseTickRunnable(this));

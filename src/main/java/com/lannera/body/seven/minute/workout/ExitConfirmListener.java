@@ -12,7 +12,7 @@ class ExitConfirmListener implements DownloadCallback {
         this.dialogListener = exitDialogListener;
     }
 
-    @Override // com.lannera.body.seven.minute.workout.exercises.DownloadCallback
+    @Override
     public void onDownloadFinished(boolean success) {
         this.dialogListener.activity.finish();
     }

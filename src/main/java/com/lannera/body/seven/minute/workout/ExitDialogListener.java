@@ -15,7 +15,7 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
         this.activity = detailsActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         new WinPopupDialog(this.activity, new ExitConfirmListener(this)).show();

@@ -17,7 +17,7 @@ class FinishDialogClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // The dialog is closed first on either path.
         dialog.dismiss();

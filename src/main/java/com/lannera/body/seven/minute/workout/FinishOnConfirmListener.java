@@ -14,7 +14,7 @@ class FinishOnConfirmListener implements DownloadCallback {
         this.activity = activity;
     }
 
-    @Override // com.lannera.body.seven.minute.workout.exercises.DownloadCallback
+    @Override
     public void onDownloadFinished(boolean success) {
         this.activity.finish();
     }

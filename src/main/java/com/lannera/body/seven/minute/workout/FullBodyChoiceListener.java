@@ -20,7 +20,7 @@ class FullBodyChoiceListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.dialog.dismiss();
         DatabaseHelper databaseHelper = new DatabaseHelper(this.activity);

@@ -17,7 +17,7 @@ class InstructionsItemClickListener implements AdapterView.OnItemClickListener {
         activity = instructionsWorkOutActivity;
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         View findViewById = view.findViewById(R.id.name);
         if (findViewById != null) {

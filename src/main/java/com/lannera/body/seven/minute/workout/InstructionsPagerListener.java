@@ -15,7 +15,7 @@ class InstructionsPagerListener implements TabLayout.OnTabSelectedListener {
         pager = viewPager;
     }
 
-    @Override // android.support.design.widget.TabLayout.OnTabSelectedListener
+    @Override
     public void onTabSelected(TabLayout.Tab tab) {
         // Tab position is used directly as the page index, so tabs and pages must share the same
         // count and order.
@@ -25,14 +25,14 @@ class InstructionsPagerListener implements TabLayout.OnTabSelectedListener {
     /**
      * Unselecting a tab needs no action.
      */
-    @Override // android.support.design.widget.TabLayout.OnTabSelectedListener
+    @Override
     public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     /**
      * Reselecting a tab keeps the current page.
      */
-    @Override // android.support.design.widget.TabLayout.OnTabSelectedListener
+    @Override
     public void onTabReselected(TabLayout.Tab tab) {
     }
 }

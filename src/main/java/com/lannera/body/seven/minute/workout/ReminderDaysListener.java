@@ -15,7 +15,7 @@ class ReminderDaysListener implements SelectionCallback {
         activity = addReminderActivity;
     }
 
-    @Override // com.lannera.body.seven.minute.workout.widget.SelectionCallback
+    @Override
     public void onSelectionConfirmed(ArrayList arrayList) {
         // Both results come from the same list, so the saved days and the shown text always match.
         activity.repeatDays = AppUtils.joinDayNumbers(arrayList, activity.getBaseContext());

@@ -13,7 +13,7 @@ class ReminderPickListener implements SoundSelectCallback {
         activity = addReminderActivity;
     }
 
-    @Override // com.lannera.body.seven.minute.workout.widget.SoundSelectCallback
+    @Override
     public void onSoundSelected(Choice choice) {
         // The text shows the choice's key, while the sound field stores its label.
         activity.soundText.setText(choice.key);

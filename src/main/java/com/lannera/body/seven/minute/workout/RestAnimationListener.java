@@ -14,7 +14,7 @@ class RestAnimationListener implements Animation.AnimationListener {
         activity = doExerciseActivity;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         // A new Timer is assigned to activity.timer each time the animation ends.
         activity.timer = new Timer();
@@ -24,11 +24,11 @@ class RestAnimationListener implements Animation.AnimationListener {
         activity.animating = false;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
         activity.animating = true;
     }

@@ -10,7 +10,7 @@ class RestTickRunnable implements Runnable {
         this.timerTask = restTimerTask;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Checked before the increment, so the rest announcement plays only on the very first
         // tick.

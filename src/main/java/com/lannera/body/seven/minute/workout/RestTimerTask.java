@@ -12,7 +12,7 @@ class RestTimerTask extends TimerTask {
         this.animationListener = restAnimationListener;
     }
 
-    @Override // java.util.TimerTask, java.lang.Runnable
+    @Override
     public void run() {
         if (this.animationListener.activity.running) {
             this.animationListener.activity.runOnUiThread(new RestTickRunnable(this));

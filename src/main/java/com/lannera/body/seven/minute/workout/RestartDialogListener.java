@@ -12,7 +12,7 @@ class RestartDialogListener implements DialogInterface.OnClickListener {
         this.activity = detailsActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         this.activity.exerciseIndex = 0;

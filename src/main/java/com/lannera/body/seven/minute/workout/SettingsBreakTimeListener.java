@@ -12,7 +12,7 @@ class SettingsBreakTimeListener implements IntValueListener {
         activity = settingsActivity;
     }
 
-    @Override // com.lannera.body.seven.minute.workout.IntValueListener
+    @Override
     public void onValueChanged(int value) {
         Prefs.setTimeCountdown(activity.getBaseContext(), value);
         // The label is the value plus unit_secs, e.g. 5 becomes "5 " followed by the seconds unit.

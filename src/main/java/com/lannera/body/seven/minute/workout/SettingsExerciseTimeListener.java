@@ -12,7 +12,7 @@ class SettingsExerciseTimeListener implements IntValueListener {
         activity = settingsActivity;
     }
 
-    @Override // com.lannera.body.seven.minute.workout.IntValueListener
+    @Override
     public void onValueChanged(int value) {
         Prefs.setTimeExercise(activity.getBaseContext(), value);
         // The label is the value plus unit_secs, e.g. 10 becomes "10 " followed by the seconds

@@ -13,7 +13,7 @@ class SettingsRefreshListener implements LanguageChangeCallback {
         activity = settingsActivity;
     }
 
-    @Override // com.lannera.body.seven.minute.workout.widget.LanguageChangeCallback
+    @Override
     public void onLanguageChanged() {
         activity.refreshTexts();
     }

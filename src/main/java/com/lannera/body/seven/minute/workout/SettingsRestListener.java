@@ -12,7 +12,7 @@ class SettingsRestListener implements IntValueListener {
         activity = settingsActivity;
     }
 
-    @Override // com.lannera.body.seven.minute.workout.IntValueListener
+    @Override
     public void onValueChanged(int value) {
         Prefs.setTimeRest(activity.getBaseContext(), value);
         // The label is the value plus unit_secs, e.g. 30 becomes "30 " followed by the seconds

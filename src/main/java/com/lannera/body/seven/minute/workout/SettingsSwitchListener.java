@@ -15,7 +15,7 @@ class SettingsSwitchListener implements CompoundButton.OnCheckedChangeListener {
         activity = settingsActivity;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Uses the base context, so the write does not depend on the activity window.
         Prefs.setTtsControl(activity.getBaseContext(), isChecked);

@@ -12,7 +12,7 @@ class SettingsTimesListener implements IntValueListener {
         activity = settingsActivity;
     }
 
-    @Override // com.lannera.body.seven.minute.workout.IntValueListener
+    @Override
     public void onValueChanged(int value) {
         Prefs.setTimesRepeat(activity.getBaseContext(), value);
         // The label is the value, a space and the unit, e.g. 3 becomes "3 " plus unit_times.

@@ -12,7 +12,7 @@ class SlideshowRunnable implements Runnable {
         this.timerTask = slideshowTimerTask;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Wraps to 0 once the index reaches the frame count, so getFrame never gets an index past
         // the end.

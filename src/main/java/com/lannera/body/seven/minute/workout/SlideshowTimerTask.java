@@ -12,7 +12,7 @@ class SlideshowTimerTask extends TimerTask {
         this.activity = detailsActivity;
     }
 
-    @Override // java.util.TimerTask, java.lang.Runnable
+    @Override
     public void run() {
         // Ticks after running turns false do nothing, so no frames are posted once stopped.
         if (this.activity.playing) {
