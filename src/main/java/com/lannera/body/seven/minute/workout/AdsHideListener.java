@@ -1,5 +1,6 @@
 package com.lannera.body.seven.minute.workout;
 
+import android.view.View;
 import com.lannera.body.seven.minute.workout.exercises.RemoveAdsCallback;
 
 /**
@@ -14,8 +15,8 @@ class AdsHideListener implements RemoveAdsCallback {
 
     @Override
     public void onRemoveAdsDone() {
-        // 8 is View.GONE, so both views stop taking up layout space instead of leaving a gap.
-        activity.findViewById(R.id.remove_ads_divider).setVisibility(8);
-        activity.findViewById(R.id.remove_ads).setVisibility(8);
+        // GONE, so both views stop taking up layout space instead of leaving a gap.
+        activity.findViewById(R.id.remove_ads_divider).setVisibility(View.GONE);
+        activity.findViewById(R.id.remove_ads).setVisibility(View.GONE);
     }
 }

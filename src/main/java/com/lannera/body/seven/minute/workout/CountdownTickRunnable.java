@@ -1,5 +1,7 @@
 package com.lannera.body.seven.minute.workout;
 
+import android.speech.tts.TextToSpeech;
+
 /**
  * One 100 ms step of the countdown and exercise clock.
  */
@@ -22,20 +24,20 @@ class CountdownTickRunnable implements Runnable {
                 // The countdown announcement plays on the first tick, when elapsed has just become
                 // 100.
                 if (this.timerTask.activity.elapsedTime == 100 && this.timerTask.activity.voiceEnabled) {
-                    this.timerTask.activity.tts.speak(this.timerTask.activity.getStartPrompt(), 0, null);
+                    this.timerTask.activity.tts.speak(this.timerTask.activity.getStartPrompt(), TextToSpeech.QUEUE_FLUSH, null);
                 }
                 // If countdownTime is under 3000, these targets are negative or zero, never match,
                 // and the matching numbers are skipped.
                 if (this.timerTask.activity.elapsedTime == this.timerTask.activity.workDuration - 3000 && this.timerTask.activity.voiceEnabled) {
-                    // Queue mode 0 is QUEUE_FLUSH, so each number cuts off whatever is still being
+                    // QUEUE_FLUSH, so each number cuts off whatever is still being
                     // spoken.
-                    this.timerTask.activity.tts.speak("3", 0, null);
+                    this.timerTask.activity.tts.speak("3", TextToSpeech.QUEUE_FLUSH, null);
                 }
                 if (this.timerTask.activity.elapsedTime == this.timerTask.activity.workDuration - 2000 && this.timerTask.activity.voiceEnabled) {
-                    this.timerTask.activity.tts.speak("2", 0, null);
+                    this.timerTask.activity.tts.speak("2", TextToSpeech.QUEUE_FLUSH, null);
                 }
                 if (this.timerTask.activity.elapsedTime == this.timerTask.activity.workDuration - 1000 && this.timerTask.activity.voiceEnabled) {
-                    this.timerTask.activity.tts.speak("1", 0, null);
+                    this.timerTask.activity.tts.speak("1", TextToSpeech.QUEUE_FLUSH, null);
                 }
                 if (this.timerTask.activity.elapsedTime == this.timerTask.activity.workDuration - 500 && this.timerTask.activity.soundEnabled) {
                     this.timerTask.activity.whistlePlayer.start();
@@ -50,9 +52,9 @@ class CountdownTickRunnable implements Runnable {
                     this.timerTask.activity.exerciseFinished = true;
                 }
             } else if (this.timerTask.activity.elapsedTime == 500 && this.timerTask.activity.voiceEnabled) {
-                this.timerTask.activity.tts.speak(this.timerTask.activity.getExercisePrompt(), 0, null);
+                this.timerTask.activity.tts.speak(this.timerTask.activity.getExercisePrompt(), TextToSpeech.QUEUE_FLUSH, null);
             } else if (this.timerTask.activity.elapsedTime == this.timerTask.activity.restDuration / 2 && this.timerTask.activity.voiceEnabled) {
-                this.timerTask.activity.tts.speak(this.timerTask.activity.ttsSupported ? this.timerTask.activity.getString(R.string.v_half_time) : "Half the time", 0, null);
+                this.timerTask.activity.tts.speak(this.timerTask.activity.ttsSupported ? this.timerTask.activity.getString(R.string.v_half_time) : "Half the time", TextToSpeech.QUEUE_FLUSH, null);
             }
             // The time text changes once per second and shows the seconds left, e.g. countdownTime
             // 10000 and elapsed 3000 show 7''.

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -135,7 +136,7 @@ public class DoExerciseActivity extends Activity {
             overlayView.startAnimation(fade(0f, 1f, new RestAnimationListener(this)));
         } else if (round < circuits) {
             Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             View view = getLayoutInflater().inflate(R.layout.popup_round_layout, null);
             ((TextView) view.findViewById(R.id.round_text)).setText(getString(R.string.round_done, round, circuits));
             view.findViewById(R.id.ok).setOnClickListener(new FinishDialogClickListener(this, dialog));

@@ -1,5 +1,6 @@
 package com.lannera.body.seven.minute.workout;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -16,8 +17,8 @@ class ExerciseHideAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         if (activity.running) {
-            // 8 is View.GONE. A stopped activity leaves the overlay as it was.
-            activity.overlayView.setVisibility(8);
+            // A stopped activity leaves the overlay as it was.
+            activity.overlayView.setVisibility(View.GONE);
         }
         // The flag is cleared even when not running, so it never stays true after the animation.
         activity.animating = false;

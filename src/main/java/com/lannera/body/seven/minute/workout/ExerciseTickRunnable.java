@@ -1,5 +1,7 @@
 package com.lannera.body.seven.minute.workout;
 
+import android.speech.tts.TextToSpeech;
+
 /**
  * One 500 ms step of the exercise timer.
  */
@@ -23,16 +25,16 @@ class ExerciseTickRunnable implements Runnable {
         // The announcement plays on the first tick, since elapsed is 500 right after the first
         // increment.
         if (this.timerTask.activity.elapsed == 500 && this.timerTask.activity.voiceEnabled) {
-            this.timerTask.activity.tts.speak(this.timerTask.activity.alternateAnnouncement ? this.timerTask.activity.getAlternateAnnouncement() : this.timerTask.activity.getExerciseAnnouncement(), 0, null);
+            this.timerTask.activity.tts.speak(this.timerTask.activity.alternateAnnouncement ? this.timerTask.activity.getAlternateAnnouncement() : this.timerTask.activity.getExerciseAnnouncement(), TextToSpeech.QUEUE_FLUSH, null);
         }
         if (this.timerTask.activity.elapsed == this.timerTask.activity.duration - 3000 && this.timerTask.activity.voiceEnabled) {
-            this.timerTask.activity.tts.speak("3", 0, null);
+            this.timerTask.activity.tts.speak("3", TextToSpeech.QUEUE_FLUSH, null);
         }
         if (this.timerTask.activity.elapsed == this.timerTask.activity.duration - 2000 && this.timerTask.activity.voiceEnabled) {
-            this.timerTask.activity.tts.speak("2", 0, null);
+            this.timerTask.activity.tts.speak("2", TextToSpeech.QUEUE_FLUSH, null);
         }
         if (this.timerTask.activity.elapsed == this.timerTask.activity.duration - 1000 && this.timerTask.activity.voiceEnabled) {
-            this.timerTask.activity.tts.speak("1", 0, null);
+            this.timerTask.activity.tts.speak("1", TextToSpeech.QUEUE_FLUSH, null);
         }
         // The end sound plays at duration, and onTimerFinished comes one tick, 500 ms, later.
         if (this.timerTask.activity.elapsed == this.timerTask.activity.duration && this.timerTask.activity.soundEnabled) {

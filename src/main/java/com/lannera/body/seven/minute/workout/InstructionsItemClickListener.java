@@ -39,8 +39,8 @@ class InstructionsItemClickListener implements AdapterView.OnItemClickListener {
             }
             return;
         }
-        // -1 is Snackbar.LENGTH_SHORT. This is shown instead of opening details while a download
+        // This is shown instead of opening details while a download
         // is in progress.
-        Snackbar.make(activity.rootView, R.string.exercises_still_downloading, -1).show();
+        Snackbar.make(activity.rootView, R.string.exercises_still_downloading, Snackbar.LENGTH_SHORT).show();
     }
 }

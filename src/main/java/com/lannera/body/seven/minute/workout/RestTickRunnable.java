@@ -1,5 +1,7 @@
 package com.lannera.body.seven.minute.workout;
 
+import android.speech.tts.TextToSpeech;
+
 /**
  * One 500 ms step of the rest timer.
  */
@@ -15,7 +17,7 @@ class RestTickRunnable implements Runnable {
         // Checked before the increment, so the rest announcement plays only on the very first
         // tick.
         if (this.timerTask.animationListener.activity.voiceEnabled && this.timerTask.animationListener.activity.elapsed == 0) {
-            this.timerTask.animationListener.activity.tts.speak(this.timerTask.animationListener.activity.getRestAnnouncement(), 0, null);
+            this.timerTask.animationListener.activity.tts.speak(this.timerTask.animationListener.activity.getRestAnnouncement(), TextToSpeech.QUEUE_FLUSH, null);
         }
         // The checks below use exact equality, so duration must be a multiple of 500 or those
         // milestones are missed.
@@ -29,7 +31,7 @@ class RestTickRunnable implements Runnable {
         }
         // Half time is reached only if duration/2 is itself a multiple of 500.
         if (this.timerTask.animationListener.activity.elapsed == this.timerTask.animationListener.activity.duration / 2 && this.timerTask.animationListener.activity.voiceEnabled) {
-            this.timerTask.animationListener.activity.tts.speak(this.timerTask.animationListener.activity.localizedVoice ? this.timerTask.animationListener.activity.getString(R.string.v_half_time) : "Half the time", 0, null);
+            this.timerTask.animationListener.activity.tts.speak(this.timerTask.animationListener.activity.localizedVoice ? this.timerTask.animationListener.activity.getString(R.string.v_half_time) : "Half the time", TextToSpeech.QUEUE_FLUSH, null);
         }
         // onTimerFinished comes 500 ms after the end sound.
         if (this.timerTask.animationListener.activity.elapsed == this.timerTask.animationListener.activity.duration + 500L) {

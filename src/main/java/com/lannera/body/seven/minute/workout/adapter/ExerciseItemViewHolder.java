@@ -33,7 +33,7 @@ public class ExerciseItemViewHolder extends RecyclerView.ViewHolder implements I
 
     @Override
     public void onItemClear() {
-        // Colour 0 is fully transparent, so the row's own background shows again.
-        itemView.setBackgroundColor(0);
+        // Transparent, so the row's own background shows again.
+        itemView.setBackgroundColor(Color.TRANSPARENT);
     }
 }

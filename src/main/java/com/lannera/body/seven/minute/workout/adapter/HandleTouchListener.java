@@ -19,7 +19,7 @@ class HandleTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // start dragging as soon as the handle is pressed down
-        if (MotionEventCompat.getActionMasked(motionEvent) == 0) {
+        if (MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_DOWN) {
             this.adapter.dragListener.onStartDrag(this.holder);
         }
         // Returning false leaves the touch unconsumed, so the view's own touch handling still

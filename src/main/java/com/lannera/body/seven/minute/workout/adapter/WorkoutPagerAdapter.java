@@ -26,7 +26,7 @@ public class WorkoutPagerAdapter extends FragmentStatePagerAdapter {
     public int getItemPosition(Object obj) {
         Fragment fragment = (Fragment) obj;
         this.fragments = new ArrayList(this.fragmentManager.getFragments());
-        return this.fragments.contains(fragment) ? -2 : -1;
+        return this.fragments.contains(fragment) ? POSITION_NONE : POSITION_UNCHANGED;
     }
 
     // one page per category; the last page shows all exercises

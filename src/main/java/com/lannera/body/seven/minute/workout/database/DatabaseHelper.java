@@ -48,8 +48,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private boolean hasSavedDatabase() {
         boolean exist = false;
         try {
-            // Preferences file named after the package, mode 0 (private).
-            if (this.context.getSharedPreferences(this.context.getPackageName(), 0).getBoolean("save database", false)) {
+            // Preferences file named after the package.
+            if (this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE).getBoolean("save database", false)) {
                 exist = new File(databasePath + databaseName).exists();
             }
         } catch (SQLiteException e) {
@@ -87,7 +87,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             inp.close();
             // The flag is set only after the whole archive is written. An IOException skips it, so
             // the next construction copies again.
-            SharedPreferences.Editor editor = this.context.getSharedPreferences(this.context.getPackageName(), 0).edit();
+            SharedPreferences.Editor editor = this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE).edit();
             editor.putBoolean("save database", true);
             editor.commit();
         } catch (IOException e) {

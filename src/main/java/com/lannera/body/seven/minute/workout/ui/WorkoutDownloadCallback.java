@@ -20,6 +20,6 @@ class WorkoutDownloadCallback implements DownloadCallback {
         if (flag)
             fragment.startWorkout();
         else
-            Snackbar.make(fragment.root, R.string.download_fails, -1).show();
+            Snackbar.make(fragment.root, R.string.download_fails, Snackbar.LENGTH_SHORT).show();
     }
 }

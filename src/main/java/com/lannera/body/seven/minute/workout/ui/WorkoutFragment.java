@@ -8,6 +8,7 @@ import android.support.design.widget.Snackbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -85,7 +86,7 @@ public class WorkoutFragment extends Fragment implements View.OnClickListener {
     private void showRepeatDialog() {
         Dialog dialog = new Dialog(getActivity());
         // Window features must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = getActivity().getLayoutInflater().inflate(
                 R.layout.set_time_popup, null);
         NumberPicker numberpicker = (NumberPicker) view
@@ -107,7 +108,7 @@ public class WorkoutFragment extends Fragment implements View.OnClickListener {
 
     private void showInstructorDialog() {
         Dialog dialog = new Dialog(getActivity());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = getActivity().getLayoutInflater().inflate(
                 R.layout.popup_choose_instructor_layout, null);
         View view1 = view.findViewById(R.id.male);
@@ -187,7 +188,7 @@ public class WorkoutFragment extends Fragment implements View.OnClickListener {
                 startWorkout();
             } else if (!AppUtils.isNetworkAvailable(getActivity())) {
                 // Without a network nothing is downloaded or started.
-                Snackbar.make(root, R.string.conn, -1).show();
+                Snackbar.make(root, R.string.conn, Snackbar.LENGTH_SHORT).show();
             } else {
                 DownloadTask downloadtask = new DownloadTask(getActivity(), arraylist);
                 downloadtask.setCallback(new WorkoutDownloadCallback(this));

@@ -14,7 +14,7 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.lannera.body.seven.minute.workout.StyleableIds;
+import com.lannera.body.seven.minute.workout.R;
 
 /**
  * The type Circular seek bar.
@@ -370,43 +370,42 @@ public class CircularSeekBar extends View {
      * @param attr the attr
      */
     protected void readAttributes(TypedArray attr) {
-        // Indices refer to StyleableIds.CircularSeekBar. Size defaults are in dp times density,
-        // e.g. 7dp at density 3.0 gives 21px.
-        maxWidth = attr.getDimension(6, 30 * density);
-        maxHeight = attr.getDimension(7, 30 * density);
-        pointerRadius = attr.getDimension(9, 7 * density);
-        pointerHaloWidth = attr.getDimension(10, 6 * density);
-        ringWidth = attr.getDimension(11, 2 * density);
-        strokeWidth = attr.getDimension(8, 5 * density);
+        // Size defaults are in dp times density, e.g. 7dp at density 3.0 gives 21px.
+        maxWidth = attr.getDimension(R.styleable.CircularSeekBar_circle_x_radius, 30 * density);
+        maxHeight = attr.getDimension(R.styleable.CircularSeekBar_circle_y_radius, 30 * density);
+        pointerRadius = attr.getDimension(R.styleable.CircularSeekBar_pointer_radius, 7 * density);
+        pointerHaloWidth = attr.getDimension(R.styleable.CircularSeekBar_pointer_halo_width, 6 * density);
+        ringWidth = attr.getDimension(R.styleable.CircularSeekBar_pointer_halo_border_width, 2 * density);
+        strokeWidth = attr.getDimension(R.styleable.CircularSeekBar_circle_stroke_width, 5 * density);
 
-        pointerColor = attr.getColor(14, DEFAULT_POINTER_COLOR);
-        pointerHaloColor = attr.getColor(15, DEFAULT_POINTER_HALO_COLOR);
-        pointerHaloColorOnTouch = attr.getColor(16, DEFAULT_POINTER_HALO_COLOR_ON_TOUCH);
-        circleColor = attr.getColor(12, -12303292);
-        circleProgressColor = attr.getColor(13, DEFAULT_PROGRESS_COLOR);
-        circleFillColor = attr.getColor(20, Color.TRANSPARENT);
+        pointerColor = attr.getColor(R.styleable.CircularSeekBar_pointer_color, DEFAULT_POINTER_COLOR);
+        pointerHaloColor = attr.getColor(R.styleable.CircularSeekBar_pointer_halo_color, DEFAULT_POINTER_HALO_COLOR);
+        pointerHaloColorOnTouch = attr.getColor(R.styleable.CircularSeekBar_pointer_halo_color_ontouch, DEFAULT_POINTER_HALO_COLOR_ON_TOUCH);
+        circleColor = attr.getColor(R.styleable.CircularSeekBar_circle_color, Color.DKGRAY);
+        circleProgressColor = attr.getColor(R.styleable.CircularSeekBar_circle_progress_color, DEFAULT_PROGRESS_COLOR);
+        circleFillColor = attr.getColor(R.styleable.CircularSeekBar_circle_fill, Color.TRANSPARENT);
         // The resting pointer alpha is taken from the halo color, not from a separate attribute.
         pointerAlpha = Color.alpha(pointerHaloColor);
-        pointerAlphaOnTouch = attr.getInt(17, 100);
+        pointerAlphaOnTouch = attr.getInt(R.styleable.CircularSeekBar_pointer_alpha_ontouch, 100);
         // An out-of-range alpha on touch falls back to 100.
         if ((pointerAlphaOnTouch > 255) || (pointerAlphaOnTouch < 0)) {
             pointerAlphaOnTouch = 100;
         }
 
-        max = attr.getInt(1, 100);
-        progress = attr.getInt(0, 0);
+        max = attr.getInt(R.styleable.CircularSeekBar_max, 100);
+        progress = attr.getInt(R.styleable.CircularSeekBar_progress, 0);
 
-        clampToSize = attr.getBoolean(4, false);
-        keepSquare = attr.getBoolean(3, true);
+        clampToSize = attr.getBoolean(R.styleable.CircularSeekBar_use_custom_radii, false);
+        keepSquare = attr.getBoolean(R.styleable.CircularSeekBar_maintain_equal_circle, true);
 
         // Touch controls
-        allowOverflow = attr.getBoolean(2, false);
-        lockEnabled = attr.getBoolean(5, true);
+        allowOverflow = attr.getBoolean(R.styleable.CircularSeekBar_move_outside_circle, false);
+        lockEnabled = attr.getBoolean(R.styleable.CircularSeekBar_lock_enabled, true);
 
         // Normalize the angles into [0, 360)
-        startAngle = (attr.getFloat(18, 270) % 360.0f + 360.0f) % 360.0f;
+        startAngle = (attr.getFloat(R.styleable.CircularSeekBar_start_angle, 270) % 360.0f + 360.0f) % 360.0f;
         // Example: -90 becomes (-90 % 360 + 360) % 360 = 270.
-        endAngle = (attr.getFloat(19, 270) % 360.0f + 360.0f) % 360.0f;
+        endAngle = (attr.getFloat(R.styleable.CircularSeekBar_end_angle, 270) % 360.0f + 360.0f) % 360.0f;
 
         // Equal angles would give a zero sweep. Moving the end back 0.1 makes the sweep 359.9,
         // e.g. start 0 and end -0.1 give (360 - 0.1) % 360.
@@ -424,7 +423,7 @@ public class CircularSeekBar extends View {
     protected void initAttributes(AttributeSet atset, int defStyle) {
         // The returned array must be recycled once read.
         final TypedArray attr = getContext().obtainStyledAttributes(atset,
-                StyleableIds.CircularSeekBar, defStyle, 0);
+                R.styleable.CircularSeekBar, defStyle, 0);
 
         readAttributes(attr);
 
