@@ -71,8 +71,7 @@ class CountdownTickRunnable implements Runnable {
                 if (this.timerTask.activity.exerciseIndex == this.timerTask.activity.exerciseMap.size() - 1) {
                     this.timerTask.activity.showRoundEndDialog();
                 } else {
-                    DetailsActivity detailsActivity = this.timerTask.activity;
-                    detailsActivity.exerciseIndex++;
+                    this.timerTask.activity.exerciseIndex++;
                     this.timerTask.activity.showExercise();
                 }
             }

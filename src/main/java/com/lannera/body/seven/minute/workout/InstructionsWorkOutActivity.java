@@ -56,7 +56,7 @@ public class InstructionsWorkOutActivity extends AppCompatActivity implements Do
         ArrayList ids = new ArrayList();
         for (Object detail : workout.getDetails()) {
             if (!databaseHelper.isExerciseDownloaded(((ExerciseDetail) detail).getId()))
-                ids.add(Integer.valueOf(((ExerciseDetail) detail).getId()));
+                ids.add(((ExerciseDetail) detail).getId());
         }
         downloadState = new DownloadTask(this, ids);
         downloadState.setCallback(this);

@@ -137,7 +137,7 @@ public class ListExcerciseActivity extends AppCompatActivity implements View.OnC
                 for (int j = 0; j < currentIds.size(); j++) {
                     WorkoutEntry info = new WorkoutEntry();
                     info.position = 0;
-                    info.detail = repository.getExercise(((Integer) currentIds.get(j)).intValue());
+                    info.detail = repository.getExercise((Integer) currentIds.get(j));
 
                     // Marks the second half as done. With 5 entries the cut is 2.5, so indices 3
                     // and 4 are done. With 1 entry the cut is 0.5, so none are.

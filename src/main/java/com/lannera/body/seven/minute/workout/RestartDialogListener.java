@@ -17,9 +17,8 @@ class RestartDialogListener implements DialogInterface.OnClickListener {
         dialogInterface.dismiss();
         this.activity.exerciseIndex = 0;
         this.activity.showExercise();
-        DetailsActivity detailsActivity = this.activity;
-        // round goes up after startExercise returns, so anything startExercise reads from round
-        // sees the previous value.
-        detailsActivity.currentRound++;
+        // currentRound goes up after showExercise returns, so anything showExercise reads from
+        // currentRound sees the previous value.
+        this.activity.currentRound++;
     }
 }

@@ -24,8 +24,7 @@ class SlideshowRunnable implements Runnable {
         // tick.
         if (drawable != null) {
             this.timerTask.activity.contentImage.setImageDrawable(drawable);
-            DetailsActivity detailsActivity = this.timerTask.activity;
-            detailsActivity.phase++;
+            this.timerTask.activity.phase++;
         }
     }
 }

@@ -25,8 +25,8 @@ class TimeClickListener implements View.OnClickListener {
         try {
             // For example, "18:05" gives hour 18 and minute 5. A bad minute keeps the hour already
             // parsed, with minute 0.
-            hour = Integer.valueOf(this.reminder.getName().split(":")[0]).intValue();
-            minute = Integer.valueOf(this.reminder.getName().split(":")[1]).intValue();
+            hour = Integer.parseInt(this.reminder.getName().split(":")[0]);
+            minute = Integer.parseInt(this.reminder.getName().split(":")[1]);
         } catch (Exception exception) {
         }
         new TimePickerDialog(this.adapter.activity, new TimePickedListener(this), hour, minute, true).show();

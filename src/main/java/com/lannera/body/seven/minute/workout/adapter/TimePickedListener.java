@@ -21,7 +21,7 @@ class TimePickedListener implements TimePickerDialog.OnTimeSetListener {
         // time.
         AppUtils.cancelAlarm(this.parent.adapter.activity, this.parent.reminder.getOrder());
         // For example, 7 and 5 become "07:05", the form TimeClickListener parses back.
-        this.parent.reminder.setName(String.format("%02d:%02d", new Object[]{Integer.valueOf(hour), Integer.valueOf(minute)}));
+        this.parent.reminder.setName(String.format("%02d:%02d", hour, minute));
         this.parent.adapter.database.updateReminder(this.parent.reminder);
         AppUtils.scheduleAlarm(this.parent.adapter.activity, this.parent.reminder);
         this.parent.adapter.notifyDataSetChanged();

@@ -105,7 +105,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // repeat, time to active, video to sound, instructions to sound_uri, thumbnail to time_id.
         values.put("time", reminder.getName());
         values.put("repeat", reminder.getDescription());
-        values.put("active", Integer.valueOf(reminder.getTime()));
+        values.put("active", reminder.getTime());
         values.put("sound", reminder.getVideo());
         values.put("sound_uri", reminder.getInstructions());
         values.put("time_id", reminder.getThumbnail());
@@ -130,8 +130,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void copyDatabaseIfNeeded() {
-        if (hasSavedDatabase()) {
-        }
         if (!hasSavedDatabase()) {
             // The helper first creates the database file and its folder, then the asset copy
             // overwrites the file. onCreate is empty, so nothing is lost.
@@ -148,8 +146,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         openDatabase();
         ContentValues values = new ContentValues();
         values.put("res_name", slot.label);
-        values.put("type", Integer.valueOf(slot.start));
-        values.put("category", Integer.valueOf(slot.count));
+        values.put("type", slot.start);
+        values.put("category", slot.count);
         this.database.update("current_workout", values, "id = ?", new String[]{"1"});
         this.database.close();
     }
@@ -183,7 +181,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("time", reminder.getName());
         values.put("repeat", reminder.getDescription());
-        values.put("active", Integer.valueOf(reminder.getTime()));
+        values.put("active", reminder.getTime());
         values.put("sound", reminder.getVideo());
         values.put("sound_uri", reminder.getInstructions());
         values.put("time_id", reminder.getThumbnail());
@@ -239,7 +237,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void addDownloadedExercise(int id) {
         openDatabase();
         ContentValues values = new ContentValues();
-        values.put("id", Integer.valueOf(id));
+        values.put("id", id);
         this.database.insert("downloaded_exercise", null, values);
         this.database.close();
     }
@@ -271,7 +269,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor c = this.database.rawQuery("SELECT id from downloaded_exercise", null);
         if (c.moveToFirst()) {
             do {
-                ids.add(Integer.valueOf(c.getInt(0)));
+                ids.add(c.getInt(0));
             } while (c.moveToNext());
         }
         c.close();

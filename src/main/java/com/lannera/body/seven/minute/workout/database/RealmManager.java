@@ -57,7 +57,7 @@ public class RealmManager {
     }
 
     public ArrayList getExercisesByCategory(int categoryId) {
-        RealmResults results = realm.where(Exercise.class).equalTo("categoryId", Integer.valueOf(categoryId)).notEqualTo("id", Integer.valueOf(0)).findAll();
+        RealmResults results = realm.where(Exercise.class).equalTo("categoryId", categoryId).notEqualTo("id", 0).findAll();
         ArrayList<WorkoutEntry> list = new ArrayList();
         Iterator it = results.iterator();
         while (it.hasNext()) {
@@ -93,7 +93,7 @@ public class RealmManager {
     }
 
     public Exercise getExercise(int id) {
-        return (Exercise) realm.where(Exercise.class).equalTo("id", Integer.valueOf(id)).findFirst();
+        return (Exercise) realm.where(Exercise.class).equalTo("id", id).findFirst();
     }
 
     public ArrayList getPlans() {
@@ -106,6 +106,6 @@ public class RealmManager {
     }
 
     public ExerciseDetail getPlan(int id) {
-        return (ExerciseDetail) realm.where(ExerciseDetail.class).equalTo("id", Integer.valueOf(id)).findFirst();
+        return (ExerciseDetail) realm.where(ExerciseDetail.class).equalTo("id", id).findFirst();
     }
 }

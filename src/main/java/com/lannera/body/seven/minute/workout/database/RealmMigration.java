@@ -83,7 +83,7 @@ public class RealmMigration implements io.realm.RealmMigration {
         // Any end value below newVersion means no step moves past it yet. The message reports both
         // numbers.
         if (version < newVersion) {
-            throw new IllegalStateException(String.format("Migration missing from v%d to v%d", new Object[]{Long.valueOf(version), Long.valueOf(newVersion)}));
+            throw new IllegalStateException(String.format("Migration missing from v%d to v%d", version, newVersion));
         }
         Log.d("alex", "Database migration complete");
     }

@@ -22,7 +22,7 @@ class RepeatConfirmListener implements android.view.View.OnClickListener {
         // Saved before the label changes, so the preference and the display show the same count.
         Prefs.setTimesRepeat(fragment.getActivity(), picker.getValue());
         // Built as text so setText does not treat the number as a resource id.
-        fragment.repeatLabel.setText((new StringBuilder()).append("").append(picker.getValue()).toString());
+        fragment.repeatLabel.setText(String.valueOf(picker.getValue()));
         dialog.dismiss();
     }
 }

@@ -65,7 +65,7 @@ public class WorkoutFragment extends Fragment implements View.OnClickListener {
                 .setText(AppUtils.getStringByName(getActivity(), workout.label));
         // The count is turned into text first, because setText(int) would treat it as a resource
         // id.
-        repeatLabel.setText((new StringBuilder()).append("").append(Prefs.getTimesRepeat(getActivity())).toString());
+        repeatLabel.setText(String.valueOf(Prefs.getTimesRepeat(getActivity())));
         // The instructor is stored as a string resource id, so setText(int) resolves it.
         instructorLabel.setText(Prefs.getInstructor(getActivity()));
         root.findViewById(R.id.excercise).setOnClickListener(this);
@@ -181,7 +181,7 @@ public class WorkoutFragment extends Fragment implements View.OnClickListener {
                     break;
                 ExerciseDetail exercisedetail = (ExerciseDetail) iterator.next();
                 if (!workoutStore.isExerciseDownloaded(exercisedetail.getId()))
-                    arraylist.add(Integer.valueOf(exercisedetail.getId()));
+                    arraylist.add(exercisedetail.getId());
             } while (true);
             // Starts at once when nothing is missing, and downloads first otherwise.
             if (arraylist.size() == 0) {

@@ -61,14 +61,14 @@ public class ChooseSoundDialog extends Dialog {
             radioButton.setText(sound.key);
             // If the typeface cannot be created, the button keeps its default one.
             try {
-                Typeface light = Typeface.create("sans-serif-light", Typeface.NORMAL); // light
+                Typeface light = Typeface.create("sans-serif-light", Typeface.NORMAL);
                 radioButton.setTypeface(light);
             } catch (Exception ignored) {
             }
 
             RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(
                     RadioGroup.LayoutParams.MATCH_PARENT,
-                    (int) getContext().getResources().getDimensionPixelSize(R.dimen.radio_button_height));
+                    getContext().getResources().getDimensionPixelSize(R.dimen.radio_button_height));
             layoutParams.leftMargin = getContext().getResources().getDimensionPixelSize(R.dimen.radio_button_margin_left);
             // The left padding equals the left margin.
             radioButton.setPadding(layoutParams.leftMargin, 0, 0, 0);
@@ -84,13 +84,13 @@ public class ChooseSoundDialog extends Dialog {
 
         // The listener is attached only after the initial check so building the dialog does not
         // start a preview.
-        group.setOnCheckedChangeListener(new SoundRadioListener(ChooseSoundDialog.this));
+        group.setOnCheckedChangeListener(new SoundRadioListener(this));
 
         View cancel = view.findViewById(R.id.cancel);
-        cancel.setOnClickListener(new CancelClickListener(ChooseSoundDialog.this));
+        cancel.setOnClickListener(new CancelClickListener(this));
 
         View ok = view.findViewById(R.id.ok);
-        ok.setOnClickListener(new OkClickListener(ChooseSoundDialog.this));
+        ok.setOnClickListener(new OkClickListener(this));
 
         setContentView(view);
     }

@@ -58,9 +58,6 @@ public class LanguageDialog extends Dialog {
             if (lang.equals(pair.first)) {
                 button.setChecked(true);
             }
-            if(lang.equals(pair.first)) {
-                int scrollTo = params.height * index;
-            }
             index++;
         }
 

@@ -18,7 +18,7 @@ class SoundPreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mp) {
         Handler handler = new Handler();
-        handler.postDelayed(new StopPlaybackRunnable(SoundPreparedListener.this), 7 * 1000);
+        handler.postDelayed(new StopPlaybackRunnable(this), 7 * 1000);
     }
 
 }

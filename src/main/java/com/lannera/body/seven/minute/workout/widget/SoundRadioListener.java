@@ -46,7 +46,7 @@ class SoundRadioListener implements RadioGroup.OnCheckedChangeListener {
             dialog.player.setLooping(false);
             // prepare() is synchronous, so start() can follow right after it.
             dialog.player.prepare();
-            dialog.player.setOnPreparedListener(new SoundPreparedListener(SoundRadioListener.this));
+            dialog.player.setOnPreparedListener(new SoundPreparedListener(this));
             dialog.player.start();
         } catch (Exception e) {
             e.printStackTrace();
