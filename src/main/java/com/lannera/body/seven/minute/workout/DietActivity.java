@@ -39,11 +39,11 @@ public class DietActivity extends AppCompatActivity {
 
     private void buildPlanText() {
         FrameLayout mainFrame = (FrameLayout) findViewById(R.id.rootView);
-        View plan1 = null;
+        View planView = null;
         // Starts empty on each call, so text from an earlier build is never carried over.
         planText = new StringBuffer("");
         if (planType == 1) {
-            plan1 = getLayoutInflater().inflate(R.layout.content_bulking_diet,
+            planView = getLayoutInflater().inflate(R.layout.content_bulking_diet,
                     null);
             setTitle(R.string.ActivityNutricionDietaVolumen);
             // Each section is a heading followed by its description, separated by blank lines.
@@ -72,7 +72,7 @@ public class DietActivity extends AppCompatActivity {
             // a value.
             planTitle = getString(R.string.ActivityNutricionDietaVolumen);
         } else if (planType == 2) {
-            plan1 = getLayoutInflater()
+            planView = getLayoutInflater()
                     .inflate(R.layout.content_cutting_diet, null);
             setTitle(R.string.ActivityNutricionDietaDefinicion);
             planTitle = getString(R.string.ActivityNutricionDietaDefinicion);
@@ -100,7 +100,7 @@ public class DietActivity extends AppCompatActivity {
                     .append("\n\n")
                     .append(getString(R.string.ActivityDietaDefinicionCenaDescripcion));
         } else if (planType == 3) {
-            plan1 = getLayoutInflater().inflate(R.layout.content_supplement,
+            planView = getLayoutInflater().inflate(R.layout.content_supplement,
                     null);
             setTitle(R.string.ActivityNutricionSuplementacion);
             planTitle = getString(R.string.ActivityNutricionSuplementacion);
@@ -120,7 +120,7 @@ public class DietActivity extends AppCompatActivity {
                     .append(getString(R.string.ActivitySuplementacionCampo6)).append("\n\n")
                     .append(getString(R.string.ActivitySuplementacionCampo6Descripcion));
         } else {
-            plan1 = getLayoutInflater().inflate(R.layout.content_tips, null);
+            planView = getLayoutInflater().inflate(R.layout.content_tips, null);
             setTitle(R.string.ActivityNutricionConsejos);
             planTitle = getString(R.string.ActivityNutricionConsejos);
             planText.append(getString(R.string.ActivityConsejosNutricionCampo1)).append("\n\n")
@@ -144,14 +144,14 @@ public class DietActivity extends AppCompatActivity {
                     .append(getString(R.string.ActivityConsejosNutricionCampo10)).append("\n\n")
                     .append(getString(R.string.ActivityConsejosNutricionCampo10Descripcion));
         }
-        if (plan1 != null) {
+        if (planView != null) {
             // Inflating with a null parent drops the layout_ attributes of the XML root, so
             // MATCH_PARENT is given explicitly here.
-            mainFrame.addView(plan1, new ViewGroup.LayoutParams(
+            mainFrame.addView(planView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             // Every content layout must contain a ViewGroup with id view_ad, or this cast fails.
-            BannerAds.showBanner(this, ((ViewGroup) plan1.findViewById(R.id.view_ad)));
+            BannerAds.showBanner(this, ((ViewGroup) planView.findViewById(R.id.view_ad)));
         }
     }
 

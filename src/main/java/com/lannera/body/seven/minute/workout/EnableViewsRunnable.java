@@ -10,10 +10,10 @@ class EnableViewsRunnable implements Runnable {
     final View view;
     final View otherView;
 
-    EnableViewsRunnable(DetailsActivity detailsActivity, View view, View view2) {
+    EnableViewsRunnable(DetailsActivity detailsActivity, View view, View otherView) {
         this.activity = detailsActivity;
         this.view = view;
-        this.otherView = view2;
+        this.otherView = otherView;
     }
 
     @Override

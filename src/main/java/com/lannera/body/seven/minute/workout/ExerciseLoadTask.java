@@ -16,7 +16,7 @@ import java.util.Iterator;
  * shows the list.
  */
 class ExerciseLoadTask extends AsyncTask {
-    private ArrayList exercises;
+    private ArrayList exerciseIds;
     final SelectExercisesActivity activity;
 
     ExerciseLoadTask(SelectExercisesActivity activity) {
@@ -27,7 +27,7 @@ class ExerciseLoadTask extends AsyncTask {
     protected Object doInBackground(Object[] params) {
         // Only the id query runs in the background. Exercise lookup and title strings are resolved
         // in onPostExecute.
-        this.exercises = new DatabaseHelper(this.activity).getDownloadedExerciseIds();
+        this.exerciseIds = new DatabaseHelper(this.activity).getDownloadedExerciseIds();
         return null;
     }
 
@@ -35,7 +35,7 @@ class ExerciseLoadTask extends AsyncTask {
     protected void onPostExecute(Object o) {
         ExerciseHolder holder;
         activity.selected = new ArrayList<>();
-        Iterator it = this.exercises.iterator();
+        Iterator it = this.exerciseIds.iterator();
         while (it.hasNext()) {
             holder = new ExerciseHolder();
             // Each boxed id is resolved through repository. The title is the string resource

@@ -19,11 +19,11 @@ class InstructionsItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        View findViewById = view.findViewById(R.id.name);
-        if (findViewById != null) {
+        View nameView = view.findViewById(R.id.name);
+        if (nameView != null) {
             // The name view is marked selected on every click, including clicks that are then
             // refused.
-            findViewById.setSelected(true);
+            nameView.setSelected(true);
         }
         if (!activity.downloadState.downloading) {
             Intent intent = new Intent(activity.getBaseContext(), DetailsInstructionActivity.class);

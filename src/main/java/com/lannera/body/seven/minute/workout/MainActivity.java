@@ -137,11 +137,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View layout = getLayoutInflater().inflate(R.layout.popup_quit_layout, null);
 
-        Button btn = (Button) layout.findViewById(R.id.ok);
-        Button btn2 = (Button) layout.findViewById(R.id.cancel);
+        Button okBtn = (Button) layout.findViewById(R.id.ok);
+        Button cancelBtn = (Button) layout.findViewById(R.id.cancel);
 
-        btn.setOnClickListener(new MainOpenClickListener(this));
-        btn2.setOnClickListener(new FinishClickListener(this));
+        okBtn.setOnClickListener(new MainOpenClickListener(this));
+        cancelBtn.setOnClickListener(new FinishClickListener(this));
         dialog.setContentView(layout);
         dialog.show();
     }
@@ -226,9 +226,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // flag is set, the quit dialog is shown instead of exiting. After that, one press
             // shows a hint and the next one exits.
             final SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-            boolean check = prefs.getBoolean("rate", false);
+            boolean rated = prefs.getBoolean("rate", false);
 
-            if (!check) {
+            if (!rated) {
                 showQuitDialog();
             } else if (!exitHinted) {
                 Toast.makeText(getApplicationContext(), R.string.press_exit, Toast.LENGTH_SHORT).show();

@@ -18,7 +18,7 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        this.entry.setSelected(z);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        this.entry.setSelected(isChecked);
     }
 }

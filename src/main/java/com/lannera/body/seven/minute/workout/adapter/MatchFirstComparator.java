@@ -9,18 +9,18 @@ import java.util.Comparator;
  */
 class MatchFirstComparator implements Comparator {
     final FilterableExerciseAdapter adapter;
-    private String q;
+    private String query;
 
-    public MatchFirstComparator(FilterableExerciseAdapter filterableExerciseAdapter, String str) {
+    public MatchFirstComparator(FilterableExerciseAdapter filterableExerciseAdapter, String query) {
         this.adapter = filterableExerciseAdapter;
-        this.q = str;
+        this.query = query;
     }
 
     public int compareMatch(ExerciseHolder entry, ExerciseHolder entry2) {
         // titles that start with the query come first
-        boolean firstMatches = entry.getTitle().toLowerCase().indexOf(this.q) == 0;
-        boolean secondMatches = entry2.getTitle().toLowerCase().indexOf(this.q) == 0;
-        // Returning 0 within each group lets a stable sort keep the existing order there. q must
+        boolean firstMatches = entry.getTitle().toLowerCase().indexOf(this.query) == 0;
+        boolean secondMatches = entry2.getTitle().toLowerCase().indexOf(this.query) == 0;
+        // Returning 0 within each group lets a stable sort keep the existing order there. query must
         // already be lower-case to match.
         if (firstMatches == secondMatches) {
             return 0;

@@ -14,8 +14,8 @@ class RemoveClickListener2 implements View.OnClickListener {
     final WorkoutDetail reminder;
     final int position;
 
-    RemoveClickListener2(ReminderAdapter this$0, WorkoutDetail reminder, int position) {
-        this.adapter = this$0;
+    RemoveClickListener2(ReminderAdapter adapter, WorkoutDetail reminder, int position) {
+        this.adapter = adapter;
         this.reminder = reminder;
         this.position = position;
     }

@@ -9,8 +9,8 @@ import com.lannera.body.seven.minute.workout.exercises.AppUtils;
 class RemoveRunnable implements Runnable {
     final RemoveClickListener2 parent;
 
-    RemoveRunnable(RemoveClickListener2 this$1) {
-        this.parent = this$1;
+    RemoveRunnable(RemoveClickListener2 parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -13,8 +13,8 @@ class RepeatClickListener implements View.OnClickListener {
     final ReminderAdapter adapter;
     final WorkoutDetail reminder;
 
-    RepeatClickListener(ReminderAdapter this$0, WorkoutDetail reminder) {
-        this.adapter = this$0;
+    RepeatClickListener(ReminderAdapter adapter, WorkoutDetail reminder) {
+        this.adapter = adapter;
         this.reminder = reminder;
     }
 

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 class RepeatSelectedListener implements SelectionCallback {
     final RepeatClickListener parent;
 
-    RepeatSelectedListener(RepeatClickListener this$1) {
-        this.parent = this$1;
+    RepeatSelectedListener(RepeatClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

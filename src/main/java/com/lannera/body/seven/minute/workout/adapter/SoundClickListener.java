@@ -13,8 +13,8 @@ class SoundClickListener implements View.OnClickListener {
     final ReminderAdapter adapter;
     final WorkoutDetail reminder;
 
-    SoundClickListener(ReminderAdapter this$0, WorkoutDetail reminder) {
-        this.adapter = this$0;
+    SoundClickListener(ReminderAdapter adapter, WorkoutDetail reminder) {
+        this.adapter = adapter;
         this.reminder = reminder;
     }
 

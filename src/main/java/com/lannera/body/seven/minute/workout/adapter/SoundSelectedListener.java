@@ -10,8 +10,8 @@ import com.lannera.body.seven.minute.workout.widget.SoundSelectCallback;
 class SoundSelectedListener implements SoundSelectCallback {
     final SoundClickListener parent;
 
-    SoundSelectedListener(SoundClickListener this$1) {
-        this.parent = this$1;
+    SoundSelectedListener(SoundClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -12,9 +12,9 @@ class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final ReminderAdapter adapter;
     final WorkoutDetail reminder;
 
-    SwitchCheckedListener(ReminderAdapter this$0, WorkoutDetail workoutDetail) {
-        this.adapter = this$0;
-        this.reminder = workoutDetail;
+    SwitchCheckedListener(ReminderAdapter adapter, WorkoutDetail reminder) {
+        this.adapter = adapter;
+        this.reminder = reminder;
     }
 
     @Override

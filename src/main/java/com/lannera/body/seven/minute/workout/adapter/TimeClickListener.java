@@ -12,8 +12,8 @@ class TimeClickListener implements View.OnClickListener {
     final ReminderAdapter adapter;
     final WorkoutDetail reminder;
 
-    TimeClickListener(ReminderAdapter this$0, WorkoutDetail reminder) {
-        this.adapter = this$0;
+    TimeClickListener(ReminderAdapter adapter, WorkoutDetail reminder) {
+        this.adapter = adapter;
         this.reminder = reminder;
     }
 

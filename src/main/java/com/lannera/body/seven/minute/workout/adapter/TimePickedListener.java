@@ -11,8 +11,8 @@ import com.lannera.body.seven.minute.workout.exercises.AppUtils;
 class TimePickedListener implements TimePickerDialog.OnTimeSetListener {
     final TimeClickListener parent;
 
-    TimePickedListener(TimeClickListener this$1) {
-        this.parent = this$1;
+    TimePickedListener(TimeClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -14,8 +14,8 @@ class PlanMigration implements RealmObjectSchema.Function {
     final RealmMigration migration;
     final RealmResults plans;
 
-    PlanMigration(RealmMigration this$0, RealmResults plans) {
-        this.migration = this$0;
+    PlanMigration(RealmMigration migration, RealmResults plans) {
+        this.migration = migration;
         this.plans = plans;
     }
 

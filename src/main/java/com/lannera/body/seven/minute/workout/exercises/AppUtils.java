@@ -424,10 +424,10 @@ public class AppUtils {
 		ArrayList arrayList = new ArrayList();
 		// The first choice is the none entry with an empty label. For each ringtone, key is the
 		// title column and label is the URI plus "/" and the ID.
-		Choice choice2 = new Choice();
-		choice2.key = context.getResources().getString(R.string.none);
-		choice2.label = "";
-		arrayList.add(choice2);
+		Choice noneChoice = new Choice();
+		noneChoice.key = context.getResources().getString(R.string.none);
+		noneChoice.label = "";
+		arrayList.add(noneChoice);
 		while (alarmsCursor.moveToNext()) {
 			Choice choice = new Choice();
 			choice.key = alarmsCursor.getString(1);

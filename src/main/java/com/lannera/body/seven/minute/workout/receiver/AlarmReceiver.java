@@ -20,7 +20,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // A missing extra gives 0, which fails the alarmId > 0 check above.
+        // A missing extra gives 0, which fails the alarmId > 0 check below.
         int alarmId = intent.getIntExtra("alarm_id", 0);
 
         String rep = intent.getStringExtra("repeat");

@@ -8,15 +8,15 @@ import com.lannera.body.seven.minute.workout.exercises.Prefs;
 /**
  * Saves the instructor as soon as it is tapped, with no confirm step.
  */
-class GenderClickListener implements android.view.View.OnClickListener {
+class GenderClickListener implements View.OnClickListener {
     final WorkoutFragment fragment;
-    final View maleView;
     final View femaleView;
+    final View maleView;
 
-    GenderClickListener(WorkoutFragment workoutfragment, View maleview, View femaleview) {
-        fragment = workoutfragment;
-        maleView = maleview;
-        femaleView = femaleview;
+    GenderClickListener(WorkoutFragment fragment, View femaleView, View maleView) {
+        this.fragment = fragment;
+        this.femaleView = femaleView;
+        this.maleView = maleView;
     }
 
     @Override
@@ -24,12 +24,12 @@ class GenderClickListener implements android.view.View.OnClickListener {
         // The tapped view is selected first, and the branch deselects the opposite field.
         view.setSelected(true);
         if (view.getId() == R.id.male) {
-            maleView.setSelected(false);
+            femaleView.setSelected(false);
             // Stored as a resource id; showInstructorDialog compares against R.string.male.
             Prefs.setInstructor(fragment.getActivity(), R.string.male);
             fragment.instructorLabel.setText(R.string.male);
         } else {
-            femaleView.setSelected(false);
+            maleView.setSelected(false);
             Prefs.setInstructor(fragment.getActivity(), R.string.female);
             fragment.instructorLabel.setText(R.string.female);
         }

@@ -6,13 +6,13 @@ import android.view.View;
 /**
  * Only closes the dialog; an instructor tapped earlier stays saved.
  */
-class InstructorCancelListener implements android.view.View.OnClickListener {
+class InstructorCancelListener implements View.OnClickListener {
     final WorkoutFragment fragment;
     final Dialog dialog;
 
-    InstructorCancelListener(WorkoutFragment workoutfragment, Dialog dialog1) {
-        fragment = workoutfragment;
-        dialog = dialog1;
+    InstructorCancelListener(WorkoutFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override

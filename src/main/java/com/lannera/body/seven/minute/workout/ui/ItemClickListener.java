@@ -9,11 +9,11 @@ import android.widget.AdapterView;
 class ItemClickListener implements AdapterView.OnItemClickListener {
     final ExerciseListFragment fragment;
 
-    ItemClickListener(ExerciseListFragment exerciselistfragment) {
-        fragment = exerciselistfragment;
+    ItemClickListener(ExerciseListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
     }
 }

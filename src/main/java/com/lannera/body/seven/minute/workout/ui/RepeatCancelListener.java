@@ -6,13 +6,13 @@ import android.view.View;
 /**
  * Closes the repeat dialog without saving; the picked value is discarded.
  */
-class RepeatCancelListener implements android.view.View.OnClickListener {
+class RepeatCancelListener implements View.OnClickListener {
     final WorkoutFragment fragment;
     final Dialog dialog;
 
-    RepeatCancelListener(WorkoutFragment workoutfragment, Dialog dialog1) {
-        fragment = workoutfragment;
-        dialog = dialog1;
+    RepeatCancelListener(WorkoutFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override

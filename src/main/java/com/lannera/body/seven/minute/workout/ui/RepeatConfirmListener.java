@@ -6,15 +6,15 @@ import android.widget.NumberPicker;
 
 import com.lannera.body.seven.minute.workout.exercises.Prefs;
 
-class RepeatConfirmListener implements android.view.View.OnClickListener {
+class RepeatConfirmListener implements View.OnClickListener {
     final WorkoutFragment fragment;
     final NumberPicker picker;
     final Dialog dialog;
 
-    RepeatConfirmListener(WorkoutFragment workoutfragment, NumberPicker numberpicker, Dialog dialog1) {
-        fragment = workoutfragment;
-        picker = numberpicker;
-        dialog = dialog1;
+    RepeatConfirmListener(WorkoutFragment fragment, NumberPicker picker, Dialog dialog) {
+        this.fragment = fragment;
+        this.picker = picker;
+        this.dialog = dialog;
     }
 
     @Override

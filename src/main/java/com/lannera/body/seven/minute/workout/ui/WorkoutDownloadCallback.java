@@ -11,13 +11,13 @@ import com.lannera.body.seven.minute.workout.exercises.DownloadCallback;
 class WorkoutDownloadCallback implements DownloadCallback {
    final WorkoutFragment fragment;
 
-    WorkoutDownloadCallback(WorkoutFragment workoutfragment) {
-        fragment = workoutfragment;
+    WorkoutDownloadCallback(WorkoutFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onDownloadFinished(boolean flag) {
-        if (flag)
+    public void onDownloadFinished(boolean success) {
+        if (success)
             fragment.startWorkout();
         else
             Snackbar.make(fragment.root, R.string.download_fails, Snackbar.LENGTH_SHORT).show();

@@ -43,7 +43,7 @@ public class WorkoutFragment extends Fragment implements View.OnClickListener {
     /**
      * onActivityResult matches this code to reload the workout after the exercise list returns.
      */
-    private int requestCode = 11111;
+    private int listRequestCode = 11111;
     TextView repeatLabel;
     TextView instructorLabel;
     private TextView exerciseLabel;
@@ -89,18 +89,18 @@ public class WorkoutFragment extends Fragment implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = getActivity().getLayoutInflater().inflate(
                 R.layout.set_time_popup, null);
-        NumberPicker numberpicker = (NumberPicker) view
+        NumberPicker picker = (NumberPicker) view
                 .findViewById(R.id.picker);
         // Circuits range from 1 to 6; the stored count is the start value.
-        numberpicker.setMaxValue(6);
-        numberpicker.setMinValue(1);
-        numberpicker.setValue(Prefs.getTimesRepeat(getActivity()));
-        AppUtils.setDividerColor(numberpicker, getResources().getColor(R.color.color_common));
+        picker.setMaxValue(6);
+        picker.setMinValue(1);
+        picker.setValue(Prefs.getTimesRepeat(getActivity()));
+        AppUtils.setDividerColor(picker, getResources().getColor(R.color.color_common));
         ((TextView) view.findViewById(R.id.title)).setText(R.string.set_times_tip);
-        Button button = (Button) view.findViewById(R.id.ok);
-        Button button1 = (Button) view.findViewById(R.id.cancel);
-        button.setOnClickListener(new RepeatConfirmListener(this, numberpicker, dialog));
-        button1.setOnClickListener(new RepeatCancelListener(this, dialog));
+        Button okButton = (Button) view.findViewById(R.id.ok);
+        Button cancelButton = (Button) view.findViewById(R.id.cancel);
+        okButton.setOnClickListener(new RepeatConfirmListener(this, picker, dialog));
+        cancelButton.setOnClickListener(new RepeatCancelListener(this, dialog));
         dialog.setContentView(view);
         dialog.show();
     }
@@ -111,18 +111,17 @@ public class WorkoutFragment extends Fragment implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = getActivity().getLayoutInflater().inflate(
                 R.layout.popup_choose_instructor_layout, null);
-        View view1 = view.findViewById(R.id.male);
-        View view2 = view.findViewById(R.id.female);
+        View maleView = view.findViewById(R.id.male);
+        View femaleView = view.findViewById(R.id.female);
         // Any stored value other than R.string.male selects the female view.
         if (Prefs.getInstructor(getActivity()) == R.string.male)
-            view1.setSelected(true);
+            maleView.setSelected(true);
         else
-            view2.setSelected(true);
-        // The order matters: the female view goes in the second slot and the male view in the
-        // third, so tapping one deselects the other.
-        GenderClickListener onclicklistener = new GenderClickListener(this, view2, view1);
-        view2.setOnClickListener(onclicklistener);
-        view1.setOnClickListener(onclicklistener);
+            femaleView.setSelected(true);
+        // One listener for both views, so tapping one deselects the other.
+        GenderClickListener listener = new GenderClickListener(this, femaleView, maleView);
+        femaleView.setOnClickListener(listener);
+        maleView.setOnClickListener(listener);
         ((Button) view.findViewById(R.id.cancel)).setOnClickListener(new InstructorCancelListener(this, dialog));
         dialog.setContentView(view);
         dialog.show();
@@ -159,10 +158,10 @@ public class WorkoutFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void onActivityResult(int i, int j, Intent intent) {
-        super.onActivityResult(i, j, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The result code is not checked, so the workout label reloads on cancel too.
-        if (i == requestCode) {
+        if (requestCode == listRequestCode) {
             workout = workoutStore.getCurrentWorkout();
             exerciseLabel.setText(AppUtils.getStringByName(getActivity(), workout.label));
         }
@@ -174,28 +173,28 @@ public class WorkoutFragment extends Fragment implements View.OnClickListener {
         if (view.getId() == R.id.btnStart) {
             Exercise exercise = database.getExercise(workout.count);
             // collect the ids of exercises that still have to be downloaded
-            ArrayList arraylist = new ArrayList();
+            ArrayList missingIds = new ArrayList();
             Iterator iterator = exercise.getDetails().iterator();
             do {
                 if (!iterator.hasNext())
                     break;
-                ExerciseDetail exercisedetail = (ExerciseDetail) iterator.next();
-                if (!workoutStore.isExerciseDownloaded(exercisedetail.getId()))
-                    arraylist.add(exercisedetail.getId());
+                ExerciseDetail detail = (ExerciseDetail) iterator.next();
+                if (!workoutStore.isExerciseDownloaded(detail.getId()))
+                    missingIds.add(detail.getId());
             } while (true);
             // Starts at once when nothing is missing, and downloads first otherwise.
-            if (arraylist.size() == 0) {
+            if (missingIds.size() == 0) {
                 startWorkout();
             } else if (!AppUtils.isNetworkAvailable(getActivity())) {
                 // Without a network nothing is downloaded or started.
                 Snackbar.make(root, R.string.conn, Snackbar.LENGTH_SHORT).show();
             } else {
-                DownloadTask downloadtask = new DownloadTask(getActivity(), arraylist);
-                downloadtask.setCallback(new WorkoutDownloadCallback(this));
-                downloadtask.executeOnExecutor(AppUtils.createExecutor());
+                DownloadTask downloadTask = new DownloadTask(getActivity(), missingIds);
+                downloadTask.setCallback(new WorkoutDownloadCallback(this));
+                downloadTask.executeOnExecutor(AppUtils.createExecutor());
             }
         } else if (view.getId() == R.id.excercise) {
-            startActivityForResult(new Intent(getActivity(), ListExcerciseActivity.class), requestCode);
+            startActivityForResult(new Intent(getActivity(), ListExcerciseActivity.class), listRequestCode);
             getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.stay);
             if (adsHelper != null)
                 adsHelper.showInterstitial();
@@ -207,11 +206,11 @@ public class WorkoutFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup,
-                             Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
         // root must be set before bindViews looks up views in it.
-        root = layoutinflater.inflate(
-                R.layout.content_main_workout_layout, viewgroup, false);
+        root = inflater.inflate(
+                R.layout.content_main_workout_layout, container, false);
         bindViews();
         return root;
     }

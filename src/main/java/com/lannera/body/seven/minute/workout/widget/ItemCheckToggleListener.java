@@ -19,7 +19,7 @@ class ItemCheckToggleListener implements AdapterView.OnItemClickListener {
 
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         AppCompatCheckBox checkBox = (AppCompatCheckBox) view.findViewById(R.id.checkbox);
         // Rows without a check box are ignored. Flipping the state fires the box's own change
         // listener, which updates the Setting behind the row.

@@ -21,10 +21,10 @@ class SoundRadioListener implements RadioGroup.OnCheckedChangeListener {
 
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // The checked id is the index set in buildView. It is stored before playback so OK reports
         // this sound even if playback fails.
-        dialog.selectedIndex = i;
+        dialog.selectedIndex = checkedId;
         RingtoneManager ringtoneManager = new RingtoneManager(dialog.getContext());
         ringtoneManager.stopPreviousRingtone();
 
