@@ -52,8 +52,8 @@ public class DetailsActivity extends AppCompatActivity implements
     int totalRounds;
 
     int elapsedTime;
-    int workDuration;
-    int restDuration;
+    int countdownTime;
+    int exerciseTime;
 
     boolean soundEnabled;
 
@@ -66,7 +66,7 @@ public class DetailsActivity extends AppCompatActivity implements
     private TextView toolbarTitle;
     boolean playing = true;
     int currentRound = 1;
-    boolean exerciseFinished = false;
+    boolean inExercise = false;
 
     TextToSpeech tts;
     boolean voiceEnabled;
@@ -74,7 +74,7 @@ public class DetailsActivity extends AppCompatActivity implements
     private boolean exitPending = false;
 
     int exerciseIndex = 0;
-    int phase = 0;
+    int frameIndex = 0;
 
     boolean ttsSupported = false;
     private boolean inBackground = false;
@@ -150,8 +150,8 @@ public class DetailsActivity extends AppCompatActivity implements
         exerciseNames = getResources().getStringArray(resId);
 
         // Preferences hold seconds and the timers use milliseconds, so 30 becomes 30000.
-        workDuration = Prefs.getTimeCountdown(this) * 1000;
-        restDuration = Prefs.getTimeExercise(this) * 1000;
+        countdownTime = Prefs.getTimeCountdown(this) * 1000;
+        exerciseTime = Prefs.getTimeExercise(this) * 1000;
         totalRounds = Prefs.getTimesRepeat(this);
 
         soundEnabled = Prefs.isSoundControl(this);
@@ -202,12 +202,12 @@ public class DetailsActivity extends AppCompatActivity implements
         // Load the images
         currentExercise = (DrawableList) exerciseMap.get(exerciseIndex);
         currentExercise.loadAll(this);
-        // The maximum is in milliseconds, matching workDuration.
-        timerSeekBar.setMax(workDuration);
+        // The maximum is in milliseconds, matching countdownTime.
+        timerSeekBar.setMax(countdownTime);
 
         // Resets the per-exercise state so the new tasks start from the first item.
-        phase = 0;
-        exerciseFinished = false;
+        frameIndex = 0;
+        inExercise = false;
         elapsedTime = 0;
         playing = true;
 
@@ -216,7 +216,7 @@ public class DetailsActivity extends AppCompatActivity implements
         // Shows whole seconds left, truncated. For example, 0 elapsed of 30000 shows 30'', and 500
         // elapsed shows 29''.
         countDownText
-                .setText((Math.abs(elapsedTime - workDuration) / 1000) + "''");
+                .setText((Math.abs(elapsedTime - countdownTime) / 1000) + "''");
         // toolbarTitle is set only when setupActionBar could capture it; setTitle above shows the
         // title either way.
         if (toolbarTitle != null)
@@ -241,7 +241,7 @@ public class DetailsActivity extends AppCompatActivity implements
 
         // The first item's duration sets the slideshow period. Restarting the timers here drops
         // the previous exercise's tasks.
-        startTimers(currentExercise.getItem(phase).getId());
+        startTimers(currentExercise.getItem(frameIndex).getDuration());
         // Called after every exercise change, so taps in quick succession cannot skip several
         // exercises or restart the timers repeatedly.
         lockNavigationBriefly();

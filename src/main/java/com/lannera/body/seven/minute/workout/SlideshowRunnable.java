@@ -14,17 +14,17 @@ class SlideshowRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Wraps to 0 once the index reaches the frame count, so getFrame never gets an index past
+        // Wraps to 0 once the index reaches the frame count, so getItem never gets an index past
         // the end.
-        if (this.timerTask.activity.phase == this.timerTask.activity.currentExercise.getCount()) {
-            this.timerTask.activity.phase = 0;
+        if (this.timerTask.activity.frameIndex == this.timerTask.activity.currentExercise.getCount()) {
+            this.timerTask.activity.frameIndex = 0;
         }
-        Drawable drawable = this.timerTask.activity.currentExercise.getItem(this.timerTask.activity.phase).getDrawable();
+        Drawable drawable = this.timerTask.activity.currentExercise.getItem(this.timerTask.activity.frameIndex).getDrawable();
         // The index only moves when the frame has a drawable, so a null frame is tried again next
         // tick.
         if (drawable != null) {
             this.timerTask.activity.contentImage.setImageDrawable(drawable);
-            this.timerTask.activity.phase++;
+            this.timerTask.activity.frameIndex++;
         }
     }
 }

@@ -11,16 +11,16 @@ import java.io.InputStream;
  */
 public class AssetDrawable {
     private final String fileName;
-    private final int id;
+    private final int duration;
     private Drawable drawable;
 
-    public AssetDrawable(String s, int i) {
-        fileName = s;
-        id = i;
+    public AssetDrawable(String fileName, int duration) {
+        this.fileName = fileName;
+        this.duration = duration;
     }
 
-    public int getId() {
-        return id;
+    public int getDuration() {
+        return duration;
     }
 
     /**
