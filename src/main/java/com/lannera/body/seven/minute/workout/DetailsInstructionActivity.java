@@ -70,13 +70,13 @@ public class DetailsInstructionActivity extends AppCompatActivity implements
 
         RealmManager realmManager = new RealmManager(this);
         // A record for this id is expected, because its fields are read directly below.
-        exercise = realmManager.getPlan(exerciseId);
+        exercise = realmManager.getExerciseDetail(exerciseId);
 
-        AppUtils.setProgress2(findViewById(R.id.technique),
+        AppUtils.setProgress(findViewById(R.id.technique),
                 exercise.getTechnique());
-        AppUtils.setProgress2(findViewById(R.id.strengh),
+        AppUtils.setProgress(findViewById(R.id.strengh),
                 exercise.getStrength());
-        AppUtils.setProgress2(findViewById(R.id.cardio),
+        AppUtils.setProgress(findViewById(R.id.cardio),
                 exercise.getCardio());
 
         // The record stores resource names, not text; names and description arrays are resolved

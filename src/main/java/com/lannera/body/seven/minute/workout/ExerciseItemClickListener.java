@@ -23,7 +23,7 @@ class ExerciseItemClickListener implements AdapterView.OnItemClickListener {
         if (position < activity.items.size()) {
             WorkoutEntry entry = (WorkoutEntry) activity.items.get(position);
 
-            if (entry.position == 0) {
+            if (entry.viewType == 0) {
 
                 // This reduces to "not all unlocked and entry.done". In that case the purchase
                 // prompt runs, and selection waits for ExerciseSelectCallback.
@@ -36,12 +36,12 @@ class ExerciseItemClickListener implements AdapterView.OnItemClickListener {
 
                     // Saving and redrawing happen only when the selection actually changes. The
                     // same steps are repeated in ExerciseSelectCallback.
-                    if (entry.detail.getId() != activity.plan.count) {
-                        activity.plan.count = entry.detail.getId();
-                        activity.plan.label = entry.detail.getName();
-                        activity.preferences.updateCurrentWorkout(activity.plan);
+                    if (entry.detail.getId() != activity.currentWorkout.id) {
+                        activity.currentWorkout.id = entry.detail.getId();
+                        activity.currentWorkout.name = entry.detail.getName();
+                        activity.databaseHelper.updateCurrentWorkout(activity.currentWorkout);
 
-                        activity.adapter.selectedId = activity.plan.count;
+                        activity.adapter.selectedId = activity.currentWorkout.id;
                         activity.adapter.notifyDataSetChanged();
                     }
                 }

@@ -34,19 +34,19 @@ class ExerciseLoadTask extends AsyncTask {
     @Override
     protected void onPostExecute(Object o) {
         ExerciseHolder holder;
-        activity.selected = new ArrayList<>();
+        activity.exerciseHolders = new ArrayList<>();
         Iterator it = this.exerciseIds.iterator();
         while (it.hasNext()) {
             holder = new ExerciseHolder();
             // Each boxed id is resolved through repository. The title is the string resource
             // named by the exercise's name key.
-            holder.setExercise(activity.repository.getPlan((Integer) it.next()));
+            holder.setExercise(activity.repository.getExerciseDetail((Integer) it.next()));
             holder.setTitle(AppUtils.getStringByName(activity.getBaseContext(), holder.getExercise().getName()));
-            activity.selected.add(holder);
+            activity.exerciseHolders.add(holder);
         }
         // The adapter is replaced on every run. ExerciseSearchListener and ExerciseScrollListener
         // read this field.
-        activity.adapter = new FilterableExerciseAdapter(activity, activity.selected);
+        activity.adapter = new FilterableExerciseAdapter(activity, activity.exerciseHolders);
         activity.listView.setAdapter(activity.adapter);
         activity.listView.setVisibility(View.VISIBLE);
         activity.progressBar.setVisibility(View.GONE);

@@ -19,12 +19,12 @@ class ExerciseSelectCallback implements AllLessonsCallback {
     @Override
     public void onAllLessonsDone() {
         // Does nothing when the entry is already the current workout.
-        if (item.detail.getId() != outer.activity.plan.count) {
-            outer.activity.plan.count = item.detail.getId();
-            outer.activity.plan.label = item.detail.getName();
-            outer.activity.preferences.updateCurrentWorkout(outer.activity.plan);
+        if (item.detail.getId() != outer.activity.currentWorkout.id) {
+            outer.activity.currentWorkout.id = item.detail.getId();
+            outer.activity.currentWorkout.name = item.detail.getName();
+            outer.activity.databaseHelper.updateCurrentWorkout(outer.activity.currentWorkout);
 
-            outer.activity.adapter.selectedId = outer.activity.plan.count;
+            outer.activity.adapter.selectedId = outer.activity.currentWorkout.id;
             outer.activity.adapter.notifyDataSetChanged();
         }
     }

@@ -27,9 +27,9 @@ class FullBodyChoiceListener implements View.OnClickListener {
         Slot currentWorkout = databaseHelper.getCurrentWorkout();
         // The slot is reset only when its count equals this workoutId, so it no longer refers to
         // the deleted workout.
-        if (currentWorkout.count == this.activity.workoutId) {
-            currentWorkout.count = 1;
-            currentWorkout.label = "workout_full_body_name";
+        if (currentWorkout.id == this.activity.workoutId) {
+            currentWorkout.id = 1;
+            currentWorkout.name = "workout_full_body_name";
             databaseHelper.updateCurrentWorkout(currentWorkout);
         }
         // The delete runs inside a store transaction, and the screen finishes only after the

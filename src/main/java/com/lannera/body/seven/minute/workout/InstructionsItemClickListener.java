@@ -25,7 +25,7 @@ class InstructionsItemClickListener implements AdapterView.OnItemClickListener {
             // refused.
             nameView.setSelected(true);
         }
-        if (!activity.downloadState.downloading) {
+        if (!activity.downloadTask.downloading) {
             Intent intent = new Intent(activity.getBaseContext(), DetailsInstructionActivity.class);
             // position indexes workout.getDetails(), so the list rows must be in the same order
             // as the workout's exercises.

@@ -28,7 +28,7 @@ public class InstructionsWorkOutActivity extends AppCompatActivity implements Do
     Exercise workout;
     RealmManager store;
     View rootView;
-    DownloadTask downloadState;
+    DownloadTask downloadTask;
     ItemClickCallback itemClickCallback;
     private PreparedExerciseAdapter adapter;
 
@@ -58,10 +58,10 @@ public class InstructionsWorkOutActivity extends AppCompatActivity implements Do
             if (!databaseHelper.isExerciseDownloaded(((ExerciseDetail) detail).getId()))
                 ids.add(((ExerciseDetail) detail).getId());
         }
-        downloadState = new DownloadTask(this, ids);
-        downloadState.setCallback(this);
+        downloadTask = new DownloadTask(this, ids);
+        downloadTask.setCallback(this);
         if (ids.size() > 0)
-            downloadState.executeOnExecutor(AppUtils.createExecutor());
+            downloadTask.executeOnExecutor(AppUtils.createExecutor());
     }
 
     @Override

@@ -26,10 +26,10 @@ import java.util.ArrayList;
  */
 public class ListExcerciseActivity extends AppCompatActivity implements View.OnClickListener {
     ArrayList items;
-    Slot plan;
+    Slot currentWorkout;
     HeaderedExerciseAdapter adapter;
     PurchaseManager billing;
-    DatabaseHelper preferences;
+    DatabaseHelper databaseHelper;
     private RealmManager repository;
     private ListView listView;
 
@@ -43,7 +43,7 @@ public class ListExcerciseActivity extends AppCompatActivity implements View.OnC
 
     private void setupViews() {
         billing = new PurchaseManager(this);
-        preferences = new DatabaseHelper(this);
+        databaseHelper = new DatabaseHelper(this);
         repository = new RealmManager(this);
 
         listView = (ListView) findViewById(R.id.listView);
@@ -51,18 +51,18 @@ public class ListExcerciseActivity extends AppCompatActivity implements View.OnC
 
         // The current workout must be read before the adapter is built, because selectedId is
         // taken from it.
-        plan = preferences.getCurrentWorkout();
+        currentWorkout = databaseHelper.getCurrentWorkout();
 
         adapter = new HeaderedExerciseAdapter(this, items, InterstitialAds.getInstance(getApplicationContext()));
-        adapter.selectedId = plan.count;
+        adapter.selectedId = currentWorkout.id;
 
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ExerciseItemClickListener(this));
 
-        // Scrolls to the first row with position 0 whose exercise id matches the current workout.
-        // Header rows have position 1 and are never matched.
+        // Scrolls to the first row of view type 0 whose exercise id matches the current workout.
+        // Header rows have view type 1 and are never matched.
         for (int i = 0; i < items.size(); i++) {
-            if (((WorkoutEntry)items.get(i)).position == 0 && ((WorkoutEntry)items.get(i)).detail.getId() == plan.count) {
+            if (((WorkoutEntry)items.get(i)).viewType == 0 && ((WorkoutEntry)items.get(i)).detail.getId() == currentWorkout.id) {
                 if (i > 2) {
                     // Selecting one row above keeps the row before the match in view. Matches in
                     // the first three rows leave the list unscrolled.
@@ -87,7 +87,7 @@ public class ListExcerciseActivity extends AppCompatActivity implements View.OnC
         // stored under category 1234. Titles are set as these literal keys.
         for (int i = 0; i <= 8; i++) {
             WorkoutEntry item = new WorkoutEntry();
-            item.position = 1;
+            item.viewType = 1;
 
             Exercise exercise = new Exercise();
             if (i == 1) {
@@ -136,7 +136,7 @@ public class ListExcerciseActivity extends AppCompatActivity implements View.OnC
                 }
                 for (int j = 0; j < currentIds.size(); j++) {
                     WorkoutEntry info = new WorkoutEntry();
-                    info.position = 0;
+                    info.viewType = 0;
                     info.detail = repository.getExercise((Integer) currentIds.get(j));
 
                     // Marks the second half as done. With 5 entries the cut is 2.5, so indices 3
@@ -178,8 +178,8 @@ public class ListExcerciseActivity extends AppCompatActivity implements View.OnC
         } else if (requestCode == 1122) {
             loadItems();
 
-            plan = preferences.getCurrentWorkout();
-            adapter.selectedId = plan.count;
+            currentWorkout = databaseHelper.getCurrentWorkout();
+            adapter.selectedId = currentWorkout.id;
             adapter.notifyDataSetChanged();
         }
     }

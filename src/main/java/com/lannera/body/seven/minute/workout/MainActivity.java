@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * settings, instructions and ad removal.
      */
     public int currentNavItem;
-    public InterstitialAds tracker;
+    public InterstitialAds interstitialAds;
     private final int settingsRequestCode = 1123;
     private final int instructionsRequestCode = 1421;
     private boolean exitHinted = false;
@@ -51,13 +51,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void initComponents() {
         currentNavItem = R.id.excercise;
         billing = new PurchaseManager(this);
-        tracker = InterstitialAds.getInstance(getApplicationContext());
+        interstitialAds = InterstitialAds.getInstance(getApplicationContext());
 
         BannerAds.showBanner(this, ((ViewGroup)findViewById(R.id.view_ad)));
         showFragment(currentNavItem);
 
         RealmManager repository = new RealmManager(this);
-        repository.getPlans();
+        repository.getExerciseDetails();
     }
 
     /**
@@ -310,13 +310,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (id == R.id.action_instruction) {
             Intent intent = new Intent(this, InstructionsWorkOutActivity.class);
 
-            DatabaseHelper preferences = new DatabaseHelper(getBaseContext());
+            DatabaseHelper databaseHelper = new DatabaseHelper(getBaseContext());
             // The instructions screen receives the current workout's count under the key "type".
-            intent.putExtra("type", preferences.getCurrentWorkout().count);
+            intent.putExtra("type", databaseHelper.getCurrentWorkout().id);
 
             startActivityForResult(intent, instructionsRequestCode);
             // The interstitial is requested after the next activity has been started.
-            tracker.showInterstitial();
+            interstitialAds.showInterstitial();
         } else if (id == R.id.feedback) {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
 
@@ -331,7 +331,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             startActivityForResult(intent, settingsRequestCode);
             overridePendingTransition(R.anim.slide_in_up, R.anim.stay);
-            tracker.showInterstitial();
+            interstitialAds.showInterstitial();
         } else if (id == R.id.remove_ads) {
             if (billing != null) {
                 billing.purchaseRemoveAds(new MainAdRemovedCallback(this));

@@ -27,7 +27,7 @@ public class ReminderActivity extends AppCompatActivity {
     ListView listView;
     ProgressBar progressBar;
     ReminderAdapter adapter;
-    DatabaseHelper preferences;
+    DatabaseHelper databaseHelper;
     private View emptyView;
 
     private void setupToolbar() {
@@ -43,7 +43,7 @@ public class ReminderActivity extends AppCompatActivity {
      * so position must index reminders.
      */
     final void deleteReminder(int position) {
-        preferences.deleteReminder(((WorkoutDetail) reminders.get(position)).getOrder());
+        databaseHelper.deleteReminder(((WorkoutDetail) reminders.get(position)).getOrder());
         reminders.remove(position);
 
         adapter.notifyDataSetChanged();
@@ -51,7 +51,7 @@ public class ReminderActivity extends AppCompatActivity {
     }
 
     private void setupViews() {
-        preferences = new DatabaseHelper(this);
+        databaseHelper = new DatabaseHelper(this);
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         listView = (ListView) findViewById(R.id.listView);

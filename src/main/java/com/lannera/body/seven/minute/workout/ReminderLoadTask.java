@@ -18,7 +18,7 @@ class ReminderLoadTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] params) {
         // Stored in the static ReminderActivity.reminders, which the adapter is built from.
-        ReminderActivity.reminders = activity.preferences.getReminders();
+        ReminderActivity.reminders = activity.databaseHelper.getReminders();
         return null;
     }
 

@@ -15,8 +15,8 @@ class ReminderPickListener implements SoundSelectCallback {
 
     @Override
     public void onSoundSelected(Choice choice) {
-        // The text shows the choice's key, while the sound field stores its label.
-        activity.soundText.setText(choice.key);
-        activity.sound = choice.label;
+        // The text shows the choice's title, while the sound field stores its uri.
+        activity.soundText.setText(choice.title);
+        activity.sound = choice.uri;
     }
 }

@@ -24,7 +24,7 @@ public class SelectExercisesActivity extends BaseActivity {
     int selectedCount = 0;
     FilterableExerciseAdapter adapter;
     RealmManager repository;
-    ArrayList selected;
+    ArrayList exerciseHolders;
     ListView listView;
     ProgressBar progressBar;
     private SearchView searchView;
@@ -89,7 +89,7 @@ public class SelectExercisesActivity extends BaseActivity {
             // Leaving by back always passes on the current picks.
             AddWorkoutActivity.pendingExercises.clear();
 
-            for (ExerciseHolder current : (ArrayList<ExerciseHolder>) selected) {
+            for (ExerciseHolder current : (ArrayList<ExerciseHolder>) exerciseHolders) {
                 if (current.isSelected()) {
                     AddWorkoutActivity.pendingExercises.add(current.getExercise());
                 }

@@ -59,7 +59,7 @@ public class InstrTest {
         ListView listView = (ListView) list.findViewById(R.id.listView);
         for (int i = 0; i < list.items.size(); i++) {
             WorkoutEntry entry = (WorkoutEntry) list.items.get(i);
-            if (entry.position == 0 && entry.detail.getId() == workoutId) {
+            if (entry.viewType == 0 && entry.detail.getId() == workoutId) {
                 listView.setSelection(i);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 return listView.getChildAt(i - listView.getFirstVisiblePosition());
@@ -101,7 +101,7 @@ public class InstrTest {
         assertEquals(DetailsInstructionActivity.class.getName(), details.getComponent().getClassName());
         DetailsInstructionActivity detail = Robolectric.buildActivity(DetailsInstructionActivity.class, details).setup().get();
         assertEquals("Jumping jacks", detail.getTitle().toString());
-        ExerciseDetail exercise = new RealmManager(detail).getPlan(1);
+        ExerciseDetail exercise = new RealmManager(detail).getExerciseDetail(1);
         assertEquals((int) (exercise.getTechnique() * 10), bar(detail, R.id.technique));
         assertEquals((int) (exercise.getStrength() * 10), bar(detail, R.id.strengh));
         assertEquals((int) (exercise.getCardio() * 10), bar(detail, R.id.cardio));
@@ -126,7 +126,7 @@ public class InstrTest {
         try {
             // workout 3 holds exercise 13, which is not downloaded
             screen = open(3);
-            assertTrue(screen.downloadState.downloading);
+            assertTrue(screen.downloadTask.downloading);
             tapRow(screen, 0);
             assertNull(shadowOf(screen).getNextStartedActivity());
             TextView message = (TextView) screen.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
@@ -134,7 +134,7 @@ public class InstrTest {
         } finally {
             silentServer.close();
         }
-        screen.downloadState.get(10, TimeUnit.SECONDS);
+        screen.downloadTask.get(10, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -152,13 +152,13 @@ public class InstrTest {
         Exercise own = new Exercise();
         own.setId(-1);
         own.setTitle("My legs");
-        own.getDetails().add(store.getPlan(6));
+        own.getDetails().add(store.getExerciseDetail(6));
         store.saveExercise(own);
         int id = own.getId();
         DatabaseHelper database = new DatabaseHelper(list);
         Slot current = database.getCurrentWorkout();
-        current.count = id;
-        current.label = "My legs";
+        current.id = id;
+        current.name = "My legs";
         database.updateCurrentWorkout(current);
         list = Robolectric.buildActivity(ListExcerciseActivity.class).setup().get();
         workoutRow(list, id).findViewById(R.id.btnHelp).performClick();
@@ -182,7 +182,7 @@ public class InstrTest {
         assertNull(workoutRow(list, id));
         assertEquals(View.VISIBLE, workoutRow(list, 1).findViewById(R.id.imgSelected).getVisibility());
         Slot after = database.getCurrentWorkout();
-        assertEquals(1, after.count);
-        assertEquals("workout_full_body_name", after.label);
+        assertEquals(1, after.id);
+        assertEquals("workout_full_body_name", after.name);
     }
 }

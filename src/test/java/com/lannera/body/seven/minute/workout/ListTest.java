@@ -51,7 +51,7 @@ public class ListTest {
     private static int find(ListExcerciseActivity list, int id) {
         for (int i = 0; i < list.items.size(); i++) {
             WorkoutEntry entry = (WorkoutEntry) list.items.get(i);
-            if (entry.position == 0 && entry.detail.getId() == id) return i;
+            if (entry.viewType == 0 && entry.detail.getId() == id) return i;
         }
         throw new AssertionError("no row for workout " + id);
     }
@@ -113,7 +113,7 @@ public class ListTest {
         assertEquals(View.VISIBLE, row(listView, locked).findViewById(R.id.imgSelected).getVisibility());
 
         tap(listView, locked);
-        assertEquals(1, new DatabaseHelper(list).getCurrentWorkout().count);
+        assertEquals(1, new DatabaseHelper(list).getCurrentWorkout().id);
         assertEquals(1, list.adapter.selectedId);
     }
 

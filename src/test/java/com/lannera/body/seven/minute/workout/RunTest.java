@@ -60,8 +60,8 @@ public class RunTest {
     private MainActivity startMain(int workoutId, String name) {
         Intent next = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity();
         Slot slot = new Slot();
-        slot.label = name;
-        slot.count = workoutId;
+        slot.name = name;
+        slot.id = workoutId;
         new DatabaseHelper(context).updateCurrentWorkout(slot);
         return MainTest.startMain(next);
     }

@@ -25,13 +25,13 @@ import com.lannera.body.seven.minute.workout.widget.PinnedSectionAdapter;
 import java.util.ArrayList;
 
 /**
- * List adapter with header rows, exercise rows and one trailing spacer row. Each entry's position
+ * List adapter with header rows, exercise rows and one trailing spacer row. Each entry's viewType
  * field decides which kind of row it gets.
  */
 public class HeaderedExerciseAdapter extends ArrayAdapter implements PinnedSectionAdapter {
     public int selectedId;
     Activity activity;
-    InterstitialAds listener;
+    InterstitialAds ads;
     private ArrayList items;
     private boolean premium;
     private ImageLoader imageLoader;
@@ -46,7 +46,7 @@ public class HeaderedExerciseAdapter extends ArrayAdapter implements PinnedSecti
 
         initDisplayOptions();
 
-        listener = ads;
+        this.ads = ads;
 
         // The purchase state is cached here and refreshed in notifyDataSetChanged.
         premium = PurchaseManager.isAllLessonsUnlocked(activity);
@@ -69,9 +69,9 @@ public class HeaderedExerciseAdapter extends ArrayAdapter implements PinnedSecti
     }
 
     @Override
-    public boolean isPinned(int position) {
+    public boolean isPinned(int viewType) {
         // True only for 1, the same value getItemViewType returns for header entries.
-        return position == 1;
+        return viewType == 1;
     }
 
     // one extra row for the trailing space
@@ -83,11 +83,11 @@ public class HeaderedExerciseAdapter extends ArrayAdapter implements PinnedSecti
     @Override
     public int getItemViewType(int position) {
 
-        // Every returned type must stay below getViewTypeCount, so entry.position may only be 0 or
+        // Every returned type must stay below getViewTypeCount, so entry.viewType may only be 0 or
         // 1. The spacer row has no entry and reports 0.
         if (position < items.size()) {
             WorkoutEntry entry = (WorkoutEntry) getItem(position);
-            return entry.position;
+            return entry.viewType;
         }
 
         return 0;
@@ -101,8 +101,8 @@ public class HeaderedExerciseAdapter extends ArrayAdapter implements PinnedSecti
         if (position < items.size()) {
             WorkoutEntry entry = (WorkoutEntry) items.get(position);
 
-            // entry.position 1 marks a header. Any other value is drawn as an exercise row.
-            if (entry.position == 1) {
+            // entry.viewType 1 marks a header. Any other value is drawn as an exercise row.
+            if (entry.viewType == 1) {
                 HeaderViewHolder viewHolder;
                 if (convertView == null) {
                     viewHolder = new HeaderViewHolder(this);

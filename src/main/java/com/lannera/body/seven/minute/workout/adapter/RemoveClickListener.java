@@ -29,9 +29,9 @@ class RemoveClickListener implements View.OnClickListener {
 
         ((ListExcerciseActivity) adapter.activity).startActivityForResult(intent, 1122);
 
-        // The interstitial is shown only when an ads listener was given.
-        if (adapter.listener != null) {
-            adapter.listener.showInterstitial();
+        // The interstitial is shown only when ads were given.
+        if (adapter.ads != null) {
+            adapter.ads.showInterstitial();
         }
 
     }

@@ -4,7 +4,7 @@ import com.lannera.body.seven.minute.workout.model.Choice;
 import com.lannera.body.seven.minute.workout.widget.SoundSelectCallback;
 
 /**
- * The choice key goes to the sound column and the label to sound_uri. Unlike time and repeat
+ * The choice title goes to the sound column and the uri to sound_uri. Unlike time and repeat
  * changes, the alarm is not rescheduled here.
  */
 class SoundSelectedListener implements SoundSelectCallback {
@@ -16,8 +16,8 @@ class SoundSelectedListener implements SoundSelectCallback {
 
     @Override
     public void onSoundSelected(Choice choice) {
-        this.parent.reminder.setVideo(choice.key);
-        this.parent.reminder.setInstructions(choice.label);
+        this.parent.reminder.setVideo(choice.title);
+        this.parent.reminder.setInstructions(choice.uri);
         this.parent.adapter.database.updateReminder(this.parent.reminder);
         this.parent.adapter.notifyDataSetChanged();
     }

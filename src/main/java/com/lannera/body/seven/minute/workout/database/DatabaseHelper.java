@@ -145,9 +145,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void updateCurrentWorkout(Slot slot) {
         openDatabase();
         ContentValues values = new ContentValues();
-        values.put("res_name", slot.label);
+        values.put("res_name", slot.name);
         values.put("type", slot.start);
-        values.put("category", slot.count);
+        values.put("category", slot.id);
         this.database.update("current_workout", values, "id = ?", new String[]{"1"});
         this.database.close();
     }
@@ -251,9 +251,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Slot slot = new Slot();
         Cursor c = this.database.rawQuery("select res_name,type,category from current_workout", null);
         if (c.moveToFirst()) {
-            slot.label = c.getString(0);
+            slot.name = c.getString(0);
             slot.start = c.getInt(1);
-            slot.count = c.getInt(2);
+            slot.id = c.getInt(2);
         }
         c.close();
         this.database.close();

@@ -63,8 +63,8 @@ public class RealmManager {
         while (it.hasNext()) {
             Exercise e = (Exercise) it.next();
             WorkoutEntry entry = new WorkoutEntry();
-            // Every entry starts at position 0.
-            entry.position = 0;
+            // Every entry starts as view type 0, an exercise row.
+            entry.viewType = 0;
             entry.detail = e;
             list.add(entry);
         }
@@ -96,16 +96,16 @@ public class RealmManager {
         return (Exercise) realm.where(Exercise.class).equalTo("id", id).findFirst();
     }
 
-    public ArrayList getPlans() {
-        ArrayList<ExerciseDetail> plans = new ArrayList();
+    public ArrayList getExerciseDetails() {
+        ArrayList<ExerciseDetail> details = new ArrayList();
         Iterator it = realm.where(ExerciseDetail.class).findAll().iterator();
         while (it.hasNext()) {
-            plans.add((ExerciseDetail) it.next());
+            details.add((ExerciseDetail) it.next());
         }
-        return plans;
+        return details;
     }
 
-    public ExerciseDetail getPlan(int id) {
+    public ExerciseDetail getExerciseDetail(int id) {
         return (ExerciseDetail) realm.where(ExerciseDetail.class).equalTo("id", id).findFirst();
     }
 }

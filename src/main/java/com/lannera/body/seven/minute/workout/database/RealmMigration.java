@@ -23,17 +23,17 @@ public class RealmMigration implements io.realm.RealmMigration {
 
         // The blocks run in order, so a start at 0 passes through blocks 1, 2 and 3 and ends at 4.
         if (version == 1) {
-            RealmObjectSchema sevenWorkoutDetailSchema = schema.get("WorkoutSessionSeven");
-            sevenWorkoutDetailSchema.addField("heartRateMinimum", int.class);
-            sevenWorkoutDetailSchema.addField("heartBoostAchieved", int.class);
-            sevenWorkoutDetailSchema.addField("heartBoostAvailable", int.class);
+            RealmObjectSchema workoutSessionSeven = schema.get("WorkoutSessionSeven");
+            workoutSessionSeven.addField("heartRateMinimum", int.class);
+            workoutSessionSeven.addField("heartBoostAchieved", int.class);
+            workoutSessionSeven.addField("heartBoostAvailable", int.class);
 
-            RealmObjectSchema workoutDetail = schema.get("ExerciseSession");
-            workoutDetail.addField("circuit", int.class);
-            workoutDetail.addField("segment", int.class);
-            workoutDetail.addField("heartRates", byte[].class);
-            workoutDetail.addField("heartBoostAchieved", boolean.class);
-            workoutDetail.addField("activeCalories", int.class);
+            RealmObjectSchema exerciseSession = schema.get("ExerciseSession");
+            exerciseSession.addField("circuit", int.class);
+            exerciseSession.addField("segment", int.class);
+            exerciseSession.addField("heartRates", byte[].class);
+            exerciseSession.addField("heartBoostAchieved", boolean.class);
+            exerciseSession.addField("activeCalories", int.class);
             schema.get("Exercise").addField("boostEnabled", boolean.class);
             version++;
         }

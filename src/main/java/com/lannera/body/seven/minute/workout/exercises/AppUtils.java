@@ -344,7 +344,7 @@ public class AppUtils {
 	 * @param view
 	 * @param value
 	 */
-	public static void setProgress2(View view, float value) {
+	public static void setProgress(View view, float value) {
 		ProgressBarDeterminate sampleProgress = (ProgressBarDeterminate) view
 				.findViewById(R.id.process);
 		// Progress is scaled by ten, e.g. 4.5 -> 45.
@@ -422,16 +422,16 @@ public class AppUtils {
 		ringtoneMgr.setType(RingtoneManager.TYPE_RINGTONE);
 		Cursor alarmsCursor = ringtoneMgr.getCursor();
 		ArrayList arrayList = new ArrayList();
-		// The first choice is the none entry with an empty label. For each ringtone, key is the
-		// title column and label is the URI plus "/" and the ID.
+		// The first choice is the none entry with an empty uri. For each ringtone, title is the
+		// title column and uri is the URI plus "/" and the ID.
 		Choice noneChoice = new Choice();
-		noneChoice.key = context.getResources().getString(R.string.none);
-		noneChoice.label = "";
+		noneChoice.title = context.getResources().getString(R.string.none);
+		noneChoice.uri = "";
 		arrayList.add(noneChoice);
 		while (alarmsCursor.moveToNext()) {
 			Choice choice = new Choice();
-			choice.key = alarmsCursor.getString(1);
-			choice.label = alarmsCursor.getString(2) + "/"
+			choice.title = alarmsCursor.getString(1);
+			choice.uri = alarmsCursor.getString(2) + "/"
 					+ alarmsCursor.getString(0);
 			arrayList.add(choice);
 		}

@@ -5,8 +5,8 @@ package com.lannera.body.seven.minute.workout.model;
  */
 public class Choice {
 
-    public String key;
-    public String label;
+    public String title;
+    public String uri;
 
     public Choice() {
     }

@@ -1,12 +1,12 @@
 package com.lannera.body.seven.minute.workout.model;
 
 /**
- * WorkoutFragment resolves label as a string resource name and passes count as the workout id.
+ * WorkoutFragment resolves name as a string resource name and passes id as the workout id.
  */
 public class Slot {
-    public String label;
+    public String name;
     public int start;
-    public int count;
+    public int id;
 
 
 }

@@ -62,7 +62,7 @@ public class WorkoutFragment extends Fragment implements View.OnClickListener {
         repeatLabel = (TextView) root.findViewById(R.id.repeat_content);
         instructorLabel = (TextView) root.findViewById(R.id.instructor_content);
         exerciseLabel
-                .setText(AppUtils.getStringByName(getActivity(), workout.label));
+                .setText(AppUtils.getStringByName(getActivity(), workout.name));
         // The count is turned into text first, because setText(int) would treat it as a resource
         // id.
         repeatLabel.setText(String.valueOf(Prefs.getTimesRepeat(getActivity())));
@@ -72,7 +72,7 @@ public class WorkoutFragment extends Fragment implements View.OnClickListener {
         root.findViewById(R.id.repeat).setOnClickListener(this);
         root.findViewById(R.id.instructor).setOnClickListener(this);
         root.findViewById(R.id.btnStart).setOnClickListener(this);
-        adsHelper = ((MainActivity) getActivity()).tracker;
+        adsHelper = ((MainActivity) getActivity()).interstitialAds;
         // Marquee scrolling needs focus, single-line text and a selected view together; -1 makes
         // it repeat indefinitely.
         exerciseLabel.setFocusable(true);
@@ -133,7 +133,7 @@ public class WorkoutFragment extends Fragment implements View.OnClickListener {
      */
     final void startWorkout() {
         Intent intent = new Intent(getActivity(), DoExerciseActivity.class);
-        intent.putExtra("workout_id", workout.count);
+        intent.putExtra("workout_id", workout.id);
         if (adsHelper != null)
             intent.putExtra("show_ads", !adsHelper.isAdReady());
         getActivity().startActivity(intent);
@@ -145,7 +145,7 @@ public class WorkoutFragment extends Fragment implements View.OnClickListener {
 
     public void refresh() {
         workout = workoutStore.getCurrentWorkout();
-        exerciseLabel.setText(AppUtils.getStringByName(getActivity(), workout.label));
+        exerciseLabel.setText(AppUtils.getStringByName(getActivity(), workout.name));
     }
 
     public void updateLabels() {
@@ -153,7 +153,7 @@ public class WorkoutFragment extends Fragment implements View.OnClickListener {
         ((TextView) root.findViewById(R.id.repeat_title)).setText(R.string.circuits);
         ((TextView) root.findViewById(R.id.instructor_title)).setText(R.string.instructor);
         ((TextView) root.findViewById(R.id.suggest_click)).setText(R.string.suggest_click);
-        exerciseLabel.setText(AppUtils.getStringByName(getActivity(), workout.label));
+        exerciseLabel.setText(AppUtils.getStringByName(getActivity(), workout.name));
         instructorLabel.setText(Prefs.getInstructor(getActivity()));
     }
 
@@ -163,7 +163,7 @@ public class WorkoutFragment extends Fragment implements View.OnClickListener {
         // The result code is not checked, so the workout label reloads on cancel too.
         if (requestCode == listRequestCode) {
             workout = workoutStore.getCurrentWorkout();
-            exerciseLabel.setText(AppUtils.getStringByName(getActivity(), workout.label));
+            exerciseLabel.setText(AppUtils.getStringByName(getActivity(), workout.name));
         }
 
     }
@@ -171,7 +171,7 @@ public class WorkoutFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btnStart) {
-            Exercise exercise = database.getExercise(workout.count);
+            Exercise exercise = database.getExercise(workout.id);
             // collect the ids of exercises that still have to be downloaded
             ArrayList missingIds = new ArrayList();
             Iterator iterator = exercise.getDetails().iterator();

@@ -58,7 +58,7 @@ public class ChooseSoundDialog extends Dialog {
                     getContext()).inflate(R.layout.radio_button_layout, null);
 
             radioButton.setId(i);
-            radioButton.setText(sound.key);
+            radioButton.setText(sound.title);
             // If the typeface cannot be created, the button keeps its default one.
             try {
                 Typeface light = Typeface.create("sans-serif-light", Typeface.NORMAL);

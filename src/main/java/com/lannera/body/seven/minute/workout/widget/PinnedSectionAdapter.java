@@ -4,7 +4,7 @@ import android.widget.ListAdapter;
 
 public interface PinnedSectionAdapter extends ListAdapter {
     /**
-     * Adapters implement this to mark which positions hold pinnable items.
+     * Adapters implement this to mark which view types are pinned.
      */
-    public boolean isPinned(int position);
+    public boolean isPinned(int viewType);
 }

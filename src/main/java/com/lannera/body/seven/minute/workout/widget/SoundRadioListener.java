@@ -41,7 +41,7 @@ class SoundRadioListener implements RadioGroup.OnCheckedChangeListener {
         // A URI that cannot be opened or prepared only logs the error; no sound plays.
         try {
             dialog.player = new MediaPlayer();
-            dialog.player.setDataSource(dialog.getContext(), Uri.parse(choice.label));
+            dialog.player.setDataSource(dialog.getContext(), Uri.parse(choice.uri));
             dialog.player.setAudioStreamType(AudioManager.STREAM_RING);
             dialog.player.setLooping(false);
             // prepare() is synchronous, so start() can follow right after it.
