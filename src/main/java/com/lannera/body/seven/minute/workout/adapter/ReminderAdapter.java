@@ -78,7 +78,7 @@ public class ReminderAdapter extends ArrayAdapter {
             // position.
             viewHolder.time.setOnClickListener(new TimeClickListener(this, reminder));
             viewHolder.repeatTitle.setOnClickListener(new RepeatClickListener(this, reminder));
-            viewHolder.removeButton.setOnClickListener(new RemoveClickListener2(this, reminder, position));
+            viewHolder.removeButton.setOnClickListener(new ReminderRemoveClickListener(this, reminder, position));
             viewHolder.soundTitle.setOnClickListener(new SoundClickListener(this, reminder));
             viewHolder.repeatSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, reminder));
         }

@@ -7,9 +7,9 @@ import com.lannera.body.seven.minute.workout.exercises.AppUtils;
  * database is left to the ItemRemoveListener.
  */
 class RemoveRunnable implements Runnable {
-    final RemoveClickListener2 parent;
+    final ReminderRemoveClickListener parent;
 
-    RemoveRunnable(RemoveClickListener2 parent) {
+    RemoveRunnable(ReminderRemoveClickListener parent) {
         this.parent = parent;
     }
 

@@ -9,12 +9,12 @@ import com.lannera.body.seven.minute.workout.model.WorkoutDetail;
  * Keeps the row position from bind time. Removal runs 300 ms after the click, on the thread whose
  * Looper the Handler took.
  */
-class RemoveClickListener2 implements View.OnClickListener {
+class ReminderRemoveClickListener implements View.OnClickListener {
     final ReminderAdapter adapter;
     final WorkoutDetail reminder;
     final int position;
 
-    RemoveClickListener2(ReminderAdapter adapter, WorkoutDetail reminder, int position) {
+    ReminderRemoveClickListener(ReminderAdapter adapter, WorkoutDetail reminder, int position) {
         this.adapter = adapter;
         this.reminder = reminder;
         this.position = position;
