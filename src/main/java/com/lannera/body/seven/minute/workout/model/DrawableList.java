@@ -15,8 +15,8 @@ public class DrawableList {
     private String name;
 
 
-    public DrawableList(List list) {
-        items = list;
+    public DrawableList(List items) {
+        this.items = items;
     }
 
     public AssetDrawable getItem(int i) {
@@ -37,8 +37,8 @@ public class DrawableList {
         }
     }
 
-    public void setName(String s) {
-        name = s;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public int getCount() {

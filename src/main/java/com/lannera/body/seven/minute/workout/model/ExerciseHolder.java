@@ -24,16 +24,16 @@ public class ExerciseHolder {
         return title;
     }
 
-    public void setExercise(ExerciseDetail exerciseDetail) {
-        exercise = exerciseDetail;
+    public void setExercise(ExerciseDetail exercise) {
+        this.exercise = exercise;
     }
 
-    public void setTitle(String s) {
-        title = s;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setSelected(boolean flag) {
-        selected = flag;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
 

@@ -7,8 +7,8 @@ public class NamePair {
     public String first;
     public String second;
 
-    public NamePair(String s, String s1) {
-        first = s;
-        second = s1;
+    public NamePair(String first, String second) {
+        this.first = first;
+        this.second = second;
     }
 }

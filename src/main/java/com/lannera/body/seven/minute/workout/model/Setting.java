@@ -8,8 +8,8 @@ public class Setting {
     public int position;
     public boolean enabled;
 
-    public Setting(String s) {
+    public Setting(String key) {
         enabled = false;
-        key = s;
+        this.key = key;
     }
 }

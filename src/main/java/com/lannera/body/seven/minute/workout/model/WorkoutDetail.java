@@ -23,8 +23,8 @@ public class WorkoutDetail {
         this.order = order;
     }
 
-    public void setThumbnail(String s) {
-        thumbnail = s;
+    public void setThumbnail(String thumbnail) {
+        this.thumbnail = thumbnail;
     }
 
 
@@ -32,39 +32,36 @@ public class WorkoutDetail {
         return instructions;
     }
 
-    /**
-     * The argument is stored in time despite its name; order is set only by setOrder.
-     */
-    public void setTime(int order) {
-        this.time = order;
+    public void setTime(int time) {
+        this.time = time;
     }
 
-    public void setInstructions(String s) {
-        instructions = s;
+    public void setInstructions(String instructions) {
+        this.instructions = instructions;
     }
 
     public String getVideo() {
         return video;
     }
 
-    public void setVideo(String s) {
-        video = s ;
+    public void setVideo(String video) {
+        this.video = video;
     }
 
     public int getOrder() {
         return order;
     }
 
-    public void setName(String n) {
-        name = n;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public int getTime() {
         return time;
     }
 
-    public void setDescription(String desc) {
-        description = desc;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public String getName() {
