@@ -39,8 +39,7 @@ class InstructionsItemClickListener implements AdapterView.OnItemClickListener {
             }
             return;
         }
-        // This is shown instead of opening details while a download
-        // is in progress.
+        // This is shown instead of opening details while a download is in progress.
         Snackbar.make(activity.rootView, R.string.exercises_still_downloading, Snackbar.LENGTH_SHORT).show();
     }
 }
